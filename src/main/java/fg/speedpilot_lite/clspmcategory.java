@@ -1,0 +1,213 @@
+package fg.speedpilot_lite;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.B4AClass;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+
+public class clspmcategory extends B4AClass.ImplB4AClass implements BA.SubDelegator{
+    
+    private static HashMap<String, Method> htSubs;
+    public Common __c = null;
+    public PanelWrapper _pnltitel = null;
+    public LabelWrapper _lbltitel = null;
+    public int _titleoffset = 0;
+    public B4XViewWrapper.XUI _xui = null;
+    public main_2 _main = null;
+    public starter _starter = null;
+    public mbbl _mbbl = null;
+    public mpreferencemenu _mpreferencemenu = null;
+    public metallonage _metallonage = null;
+    public mclientdisplay _mclientdisplay = null;
+    public mallg _mallg = null;
+    public msincronize _msincronize = null;
+    public smatomtime _smatomtime = null;
+    public fsallg _fsallg = null;
+    public mpmallg _mpmallg = null;
+    public httputils2service _httputils2service = null;
+    /**
+     * The BA context is built only once per instance. The sub lookup table is static, so it is
+     * loaded on the first instance's initialization and reused by every later one.
+     */
+    private void innerInitialize(BA _ba) throws Exception {
+      if (ba == null) {
+          ba = new anywheresoftware.b4a.BA(_ba, this, htSubs, "fg.speedpilot_lite.clspmcategory");
+
+          if (htSubs == null) {
+              ba.loadHtSubs(this.getClass());
+              htSubs = ba.htSubs;
+          }
+
+      }
+      // In shell mode the globals are set by calling _class_globals through reflection; otherwise
+      // the same sub is raised as an event. Either way the fields are reset before _initialize
+      // goes on.
+      if (BA.isShellModeRuntimeCheck(ba)) {
+        this.getClass().getMethod("_class_globals", clspmcategory.class).invoke(this, new Object[] {null});
+      }
+      else {
+            ba.raiseEvent2(null, true, "class_globals", false);
+      }
+    }
+
+    /**
+     * Each add method builds a child row, initializes it with this category's BA, then appends its
+     * panel at the child's own reported height.
+     */
+    public String addCallActivity(String _tag,String _text,Object _targetactivity,String _targetactivityname,boolean _closethis) throws Exception{
+clscallactivity _btnnew = null;
+_btnnew = new clscallactivity();
+_btnnew._initialize(ba,_tag,_text,_targetactivity,_targetactivityname,_closethis);
+addToTitle(_btnnew.getTitlePanel(),_btnnew.getTitleOffset());
+return "";
+}
+public String addCheckBox(String _tag,String _name,String _iconfont,String _iconcolorkey,String _text,boolean _checked,String _targetprefstring,String _targetvaluestring,boolean _isdivider) throws Exception{
+clspmcheckbox _checkbox = null;
+_checkbox = new clspmcheckbox();
+_checkbox._initialize(ba,_tag,_name,_iconfont,_iconcolorkey,_text,_checked,_targetprefstring,_targetvaluestring,_isdivider);
+addToTitle(_checkbox.getTitlePanel(),_checkbox.getTitleOffset());
+return "";
+}
+public String addEditText(String _tag,String _name,String _iconfont,String _iconcolorkey,String _hint,String _targetprefstring,boolean _isdivider) throws Exception{
+// The plain variant passes an input type of 1 and multi-line off, and forwards everything else
+// unchanged.
+addEditTextFull(_tag,_name,(int) (1),anywheresoftware.b4a.keywords.Common.False,_iconfont,_iconcolorkey,_hint,_targetprefstring,_isdivider);
+return "";
+}
+public String addEditTextAdvanced(String _tag,String _name,String _iconfont,String _iconcolorkey,String _hint,String _targetprefstring,boolean _isdivider) throws Exception{
+// 524288 is the no-suggestions text input flag
+addEditTextFull(_tag,_name,(int) (524288),anywheresoftware.b4a.keywords.Common.True,_iconfont,_iconcolorkey,_hint,_targetprefstring,_isdivider);
+return "";
+}
+/**
+ * All edit text variants end here. The type flags and the single-line switch go to the child as
+ * they are given.
+ */
+public String addEditTextFull(String _tag,String _name,int _typeflags,boolean _singleline,String _iconfont,String _iconcolorkey,String _hint,String _targetprefstring,boolean _isdivider) throws Exception{
+clspmedittext _edittext = null;
+_edittext = new clspmedittext();
+_edittext._initialize(ba,_tag,_name,_typeflags,_singleline,_iconfont,_iconcolorkey,_hint,_targetprefstring,_isdivider);
+addToTitle(_edittext.getTitlePanel(),_edittext.getTitleOffset());
+return "";
+}
+public String addEditTextTyped(String _tag,String _name,int _inputflags,String _iconfont,String _iconcolorkey,String _hint,String _targetprefstring,boolean _isdivider) throws Exception{
+addEditTextFull(_tag,_name,_inputflags,anywheresoftware.b4a.keywords.Common.False,_iconfont,_iconcolorkey,_hint,_targetprefstring,_isdivider);
+return "";
+}
+/**
+ * The panel height is the height of the row in pixels. A height of zero still adds the row and its
+ * divider, and the divider sits at the same offset.
+ */
+public String addToTitle(anywheresoftware.b4a.objects.PanelWrapper _panel,int _panelheight) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _divider = null;
+// Rows are stacked top to bottom: each item goes at the current offset, and the offset then grows
+// by its height, so later items never overlap earlier ones.
+_pnltitel.AddView((android.view.View)(_panel.getObject()),(int) (0),_titleoffset,mpmallg.pendingCount,_panelheight);
+// The offset only grows; nothing here removes rows or shrinks it, so getTitleOffset reports the
+// full stacked height of the title label, items and dividers.
+_titleoffset = (int) (_titleoffset+_panelheight);
+// thin divider line below the added item
+_divider = new anywheresoftware.b4a.objects.PanelWrapper();
+_divider = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_xui.CreatePanel(ba,"").getObject())));
+((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _divider.getObject())).SetLayoutAnimated((int) (0),(int) (0),(int) (0),mpmallg.pendingCount,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+_divider.setColor(mpmallg.lastStatus);
+_pnltitel.AddView((android.view.View)(_divider.getObject()),(int) (0),_titleoffset,mpmallg.pendingCount,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+// The offset grows by the divider's 1 dip as well. Without this the next item would be drawn over
+// the divider.
+_titleoffset = (int) (_titleoffset+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+return "";
+}
+public String addLabel(String _tag,String _iconfont,String _iconcolorkey,String _text,boolean _isdivider) throws Exception{
+clspmlabel _label = null;
+_label = new clspmlabel();
+_label._initialize(ba,_tag,_iconfont,_iconcolorkey,_text,_isdivider);
+addToTitle(_label.getTitlePanel(),_label.getTitleOffset());
+return "";
+}
+public String addList(String _tag,String _iconfont,String _iconcolorkey,String _text,String _targetprefstring,String _targetvaluestring,boolean _isdivider,anywheresoftware.b4a.objects.collections.List _selectiontargets) throws Exception{
+clspmlist _spinner = null;
+_spinner = new clspmlist();
+_spinner._initialize(ba,_tag,_iconfont,_iconcolorkey,_text,_targetprefstring,_targetvaluestring,_isdivider,_selectiontargets);
+addToTitle(_spinner.getTitlePanel(),_spinner.getTitleOffset());
+return "";
+}
+public String addRadioButton(String _tag,String _iconfont,String _iconcolorkey,String _targetprefstring,String _targetvaluestring,boolean _isdivider,anywheresoftware.b4a.objects.collections.List _selectiontargets) throws Exception{
+clspmradiobutton _radiobtn = null;
+_radiobtn = new clspmradiobutton();
+_radiobtn._initialize(ba,_tag,_iconfont,_iconcolorkey,_targetprefstring,_targetvaluestring,_isdivider,_selectiontargets);
+addToTitle(_radiobtn.getTitlePanel(),_radiobtn.getTitleOffset());
+return "";
+}
+public String addRadioButtonIndexed(String _tag,String _iconfont,String _iconcolorkey,int _targetindexstring,String _targetprefstring,String _targetvaluestring,boolean _isdivider) throws Exception{
+clspmradiobutton2 _radiobtn = null;
+_radiobtn = new clspmradiobutton2();
+_radiobtn._initialize(ba,_tag,_iconfont,_iconcolorkey,_targetindexstring,_targetprefstring,_targetvaluestring,_isdivider);
+addToTitle(_radiobtn.getTitlePanel(),_radiobtn.getTitleOffset());
+return "";
+}
+public String addScrollView(String _tag,String _iconfont,String _iconcolorkey,String _text,String _targetprefstring,String _targetvaluestring,boolean _isdivider,anywheresoftware.b4a.objects.collections.List _selectiontargets) throws Exception{
+clspmscrollview _scrollview = null;
+_scrollview = new clspmscrollview();
+_scrollview._initialize(ba,_tag,_iconfont,_iconcolorkey,_text,_targetprefstring,_targetvaluestring,_isdivider,_selectiontargets);
+addToTitle(_scrollview.getTitlePanel(),_scrollview.getTitleOffset());
+return "";
+}
+public String addSeekBar(String _tag,String _iconfont,String _iconcolorkey,String _targetprefstring,int _maxvalue,int _multiplicator,String _targetvaluestring,String _labelvalue,boolean _isdivider) throws Exception{
+clspmseekbar _seekbar = null;
+_seekbar = new clspmseekbar();
+_seekbar._initialize(ba,_tag,_iconfont,_iconcolorkey,_targetprefstring,_maxvalue,_multiplicator,_targetvaluestring,_labelvalue,_isdivider);
+addToTitle(_seekbar.getTitlePanel(),_seekbar.getTitleOffset());
+return "";
+}
+public String addStepper(String _tag,String _iconfont,String _iconcolorkey,int _stepmin,int _stepmax,int _stepsize,String _targetvaluestring,String _labelvalue,boolean _isdivider) throws Exception{
+clspmstepper _stepper = null;
+_stepper = new clspmstepper();
+_stepper._initialize(ba,_tag,_iconfont,_iconcolorkey,_stepmin,_stepmax,_stepsize,_targetvaluestring,_labelvalue,_isdivider);
+addToTitle(_stepper.getTitlePanel(),_stepper.getTitleOffset());
+return "";
+}
+public String _class_globals() throws Exception{
+_pnltitel = new anywheresoftware.b4a.objects.PanelWrapper();
+_lbltitel = new anywheresoftware.b4a.objects.LabelWrapper();
+_titleoffset = (int) (0);
+_xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
+return "";
+}
+public int  getTitleOffset() throws Exception{
+return _titleoffset;
+}
+public anywheresoftware.b4a.objects.PanelWrapper  getTitlePanel() throws Exception{
+return _pnltitel;
+}
+/**
+ * Call this before any add method. It creates the BA context, builds the title panel with its
+ * label and sets the starting offset that addToTitle advances.
+ */
+public String _initialize(anywheresoftware.b4a.BA _ba,String _categtitle) throws Exception{
+innerInitialize(_ba);
+_lbltitel = mpmallg.createTitleLabel(ba,_categtitle);
+// The shared preference manager is set up on first use only. Later categories find it already
+// initialized and skip this step.
+if (anywheresoftware.b4a.keywords.Common.Not(mpmallg.preferenceManager.IsInitialized())) { 
+mpmallg.preferenceManager._initialize(ba);};
+// The panel must be initialized before the title label or any item row can be added to it.
+_pnltitel.Initialize(ba,"");
+_pnltitel.AddView((android.view.View)(_lbltitel.getObject()),(int) (0),(int) (0),mpmallg.pendingCount,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (23)));
+// The offset starts at the title label's height, so the first added item sits directly under the
+// title. The label was added 23 dip tall, so this is 23 dip converted to pixels on the current
+// screen.
+_titleoffset = _lbltitel.getHeight();
+return "";
+}
+@Override
+public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+BA.senderHolder.set(sender);
+return BA.SubDelegator.SubNotFound;
+}
+}
