@@ -31,7 +31,7 @@ public boolean _btgpstrafficonly = false;
 public boolean _bluetoothdiscoveryfinished = false;
 public String _eventname = "";
 public Object _callback = null;
-public fg.speedpilot_lite.main_2 _main = null;
+public fg.speedpilot_lite.main _main = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _speedbox = null;
 public fg.speedpilot_lite.mpreferencemenu _settings = null;
@@ -49,9 +49,9 @@ public fg.speedpilot_lite.httputils2service _httputils2service = null;
  */
 public String  _admin_devicefound(String _mac,String _name) throws Exception{
 if (_usegpsdatafromble) { 
-_bluegps._devicefound(_mac,_name);
+_bluegps._adddevice(_mac,_name);
  }else {
-_bluetooth._devicefound(_mac,_name);
+_bluetooth.onDeviceFound(_mac,_name);
  };
 return "";
 }
@@ -64,9 +64,9 @@ public String  _admin_discoveryfinished() throws Exception{
 // usegpsdatafromble.
 if (anywheresoftware.b4a.keywords.Common.Not(_bluetoothdiscoveryfinished)) { 
 if (_usegpsdatafromble) { 
-_bluegps._stopdiscovery();
+_bluegps._finishdiscovery();
  }else {
-_bluetooth._stopdiscovery();
+_bluetooth.connectToBestDevice();
  };
 _bluetoothdiscoveryfinished = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -81,11 +81,11 @@ return "";
 public String  _admin_statechanged(int _state,int _oldstate) throws Exception{
 // 12 = BluetoothAdapter.STATE_ON
 if (_state==12) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._languagemanager._getstring("strBluetoothIsEnabled")),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothIsEnabled")),anywheresoftware.b4a.keywords.Common.False);
 // When BLE is supported and BLE GPS data is not in use, the BLE device is connected directly.
 // Otherwise a classic discovery scan is started instead.
 if (_isblesupported() && anywheresoftware.b4a.keywords.Common.Not(_usegpsdatafromble)) { 
-_ble._connectdevice();
+_ble._searchdevice();
  }else {
 _startdiscovery();
  };
@@ -192,7 +192,7 @@ return "";
  */
 public String  _bt_devicenotfound() throws Exception{
 if (_isanyactive()==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._languagemanager._getstring("strBluetoothNoFound")),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothNoFound")),anywheresoftware.b4a.keywords.Common.False);
  };
 _showprogressdialog("",anywheresoftware.b4a.keywords.Common.False);
 return "";
@@ -234,7 +234,7 @@ try {
 // state-change event reports state 12.
 if (_bluetoothadmin.IsEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
 if (_bluetoothadmin.Enable()==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._languagemanager._getstring("strBluetoothErrorEnabling")),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothErrorEnabling")),anywheresoftware.b4a.keywords.Common.True);
 // From SDK 33 on, the owner is also asked to show its own message once enabling has failed.
 if (_getsdkversion()>=33) { 
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_callback,_eventname+"_ShowMessageBluetoothAdminEnabled")) { 
@@ -242,7 +242,7 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_callback,_eventname+"_ShowMe
  };
  };
  }else {
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._languagemanager._getstring("strBluetoothEnabling")),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothEnabling")),anywheresoftware.b4a.keywords.Common.False);
  };
  }else {
 // already enabled: handle as if the adapter just reported STATE_ON (12)
@@ -259,12 +259,12 @@ return "";
  * Disconnects classic Bluetooth, or BLE if classic was not connected, but never both.
  */
 public String  _disconnectandenable() throws Exception{
-if (_bluetooth._connected) { 
-_bluetooth._disconnect();
+if (_bluetooth.connected) { 
+_bluetooth.disconnect();
  }else 
 { 
-if (_ble._connected) { 
-_ble._disconnect();
+if (_ble.connected) { 
+_ble._disconnectdevice();
  }}
 ;
 // switch the adapter off again only if it was off before this class enabled it
@@ -300,10 +300,10 @@ return "";
  * Classic Bluetooth takes priority over BLE. Returns 0 when neither is connected.
  */
 public double  _gettraveleddistance() throws Exception{
-if (_bluetooth._connected==anywheresoftware.b4a.keywords.Common.True) { 
-return _bluetooth._gettraveleddistance();
+if (_bluetooth.connected==anywheresoftware.b4a.keywords.Common.True) { 
+return _bluetooth.getTraveledDistance();
  }
-if (_ble._connected==anywheresoftware.b4a.keywords.Common.True) { 
+if (_ble.connected==anywheresoftware.b4a.keywords.Common.True) { 
 return _ble._gettraveleddistance();
  }
 return 0;
@@ -314,15 +314,15 @@ return 0;
  * without falling back to BLE.
  */
 public int  _getparsedspeed() throws Exception{
-if (_bluetooth._connected==anywheresoftware.b4a.keywords.Common.True) { 
-if (anywheresoftware.b4a.keywords.Common.IsNumber(_bluetooth._getspeedtext())) { 
-return (int)(Double.parseDouble(_bluetooth._getspeedtext()));
+if (_bluetooth.connected==anywheresoftware.b4a.keywords.Common.True) { 
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_bluetooth.getParsedSpeed())) { 
+return (int)(Double.parseDouble(_bluetooth.getParsedSpeed()));
  }else {
 return (int)(1);
  }
  }
-if (_ble._connected==anywheresoftware.b4a.keywords.Common.True && anywheresoftware.b4a.keywords.Common.IsNumber(_ble._getspeedtext())) { 
-return (int)(Double.parseDouble(_ble._getspeedtext()));
+if (_ble.connected==anywheresoftware.b4a.keywords.Common.True && anywheresoftware.b4a.keywords.Common.IsNumber(_ble._getsensorquantity())) { 
+return (int)(Double.parseDouble(_ble._getsensorquantity()));
  }
 return (int)(1);
 }
@@ -331,7 +331,7 @@ anywheresoftware.b4a.phone.Phone _phone_build_version = new anywheresoftware.b4a
 return _phone_build_version.getSdkVersion();
 }
 public String  _startblediscovery() throws Exception{
-_ble._startdiscovery();
+_ble._searchdevice();
 return "";
 }
 /**
@@ -374,15 +374,15 @@ _bluetooth._initialize(ba,this,"bt");
 _ble._initialize(ba,this,"ble");
 _bluegps._initialize(ba,this,"ExtBlueGps");
  }else {
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._languagemanager._getstring("strBluetoothNotPresent")),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothNotPresent")),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
 public boolean  _isblereadyonly() throws Exception{
-return _ble._connected;
+return _ble.connected;
 }
 public boolean  _isbleonly() throws Exception{
-return _ble._bleonly;
+return _ble.bleEnabled;
 }
 public boolean  _isanyactive() throws Exception{
 return _isbtactive() || _isblereadyonly();
@@ -390,19 +390,19 @@ return _isbtactive() || _isblereadyonly();
 public boolean  _isblesupported() throws Exception{
 // Any status other than "UNSUPPORTED" counts as supported, including statuses that are not ready
 // yet.
-return _ble._getstatus().equals("UNSUPPORTED")==anywheresoftware.b4a.keywords.Common.False;
+return _ble._getbluetoothstate().equals("UNSUPPORTED")==anywheresoftware.b4a.keywords.Common.False;
 }
 public boolean  _isbluegpsready() throws Exception{
-return _ble._connected && _ble._btgpstrafficonly;
+return _ble.connected && _ble.bluetoothGps;
 }
 /**
  * True only when connected and either ready or still scanning.
  */
 public boolean  _isbledeviceready() throws Exception{
-return (_ble._connected && _ble._ready) || (_ble._connected && _ble._scanning);
+return (_ble.connected && _ble.bleEnabledFlag) || (_ble.connected && _ble.scanning);
 }
 public boolean  _isbtactive() throws Exception{
-return _bluetooth._connected;
+return _bluetooth.connected;
 }
 public boolean  _isbluegpsactive() throws Exception{
 return _bluegps._connected;
@@ -413,7 +413,7 @@ return _bluegps._connected;
  */
 public String  _startdiscovery() throws Exception{
 if (_bluetoothadmin.StartDiscovery()==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._languagemanager._getstring("strBluetoothErrorProcess")),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothErrorProcess")),anywheresoftware.b4a.keywords.Common.True);
  }else if (anywheresoftware.b4a.keywords.Common.Not(_usegpsdatafromble)) { 
 _showprogressdialog("",anywheresoftware.b4a.keywords.Common.True);
  };
@@ -425,23 +425,23 @@ return "";
  * device.
  */
 public String  _beginsendsettings() throws Exception{
-if (_bluetooth._connected) { 
-_bluetooth._beginsendsettings();
- }else if (_ble._connected) { 
-_ble._beginsendsettings();
+if (_bluetooth.connected) { 
+_bluetooth.sendWheelFactor();
+ }else if (_ble.connected) { 
+_ble._sendwheelfactor();
  };
 return "";
 }
 public String  _completesendsettings() throws Exception{
-if (_bluetooth._connected) { 
-_bluetooth._completesendsettings();
- }else if (_ble._connected) { 
-_ble._completesendsettings();
+if (_bluetooth.connected) { 
+_bluetooth.sendSensorQuantity();
+ }else if (_ble.connected) { 
+_ble._sendsensorquantity();
  };
 return "";
 }
 public String  _setblespeed(int _bps) throws Exception{
-_ble._setblespeed(_bps);
+_ble._setspeed(_bps);
 return "";
 }
 public String  _setgpsspeed(int _gsp) throws Exception{

@@ -62,12 +62,12 @@ _founddevices.Add((Object)(_newdevice));
  };
 // The progress text is refreshed on every report, even a skipped one; "~" in the language text is
 // replaced by the current number of listed devices.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,_callback,_eventname+"_ShowProgressDialog",(Object)(_starter._languagemanager.GetText("strBluetoothSearching").replace("~",BA.NumberToString(_founddevices.getSize()))),(Object)(anywheresoftware.b4a.keywords.Common.True));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,_callback,_eventname+"_ShowProgressDialog",(Object)(_starter._lng._translate("strBluetoothSearching").replace("~",BA.NumberToString(_founddevices.getSize()))),(Object)(anywheresoftware.b4a.keywords.Common.True));
 return "";
 }
 public String  _astream_error() throws Exception{
 _connected = anywheresoftware.b4a.keywords.Common.False;
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_starter._languagemanager.GetText("strBluetoothConnectionIsBroken")),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_starter._lng._translate("strBluetoothConnectionIsBroken")),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,_callback,_eventname+"_ShowBluetoothInfo");
 _starter._startgps();
 return "";
@@ -85,7 +85,7 @@ _astream_error();
 return "";
 }
 public String  _asynctext_newtext(String _text) throws Exception{
-_nmea._processline(_text);
+_nmea._parsesentence(_text);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -111,7 +111,7 @@ _selecteddevice = (fg.speedpilot_lite.clsbleorbt._nameandmac)(_founddevices.Get(
 // Connect is asynchronous; the result arrives in serial2_connected because the Serial was
 // initialized with the event prefix "serial2".
 _serial.Connect(ba,_selecteddevice.Mac /*String*/ );
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,_callback,_eventname+"_ShowProgressDialog",(Object)(_starter._languagemanager.GetText("strBluetoothConnect")+" "+_selecteddevice.Name /*String*/ +" ("+_selecteddevice.Mac /*String*/ +")"),(Object)(anywheresoftware.b4a.keywords.Common.True));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,_callback,_eventname+"_ShowProgressDialog",(Object)(_starter._lng._translate("strBluetoothConnect")+" "+_selecteddevice.Name /*String*/ +" ("+_selecteddevice.Mac /*String*/ +")"),(Object)(anywheresoftware.b4a.keywords.Common.True));
 return "";
 }
 public String  _disconnect() throws Exception{
@@ -156,7 +156,7 @@ if (_success==anywheresoftware.b4a.keywords.Common.False) {
 // On failure the reason is read from LastException of the activity context, so it reflects the
 // last exception recorded there.
 anywheresoftware.b4a.keywords.Common.LogImpl("94980740",anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage(),0);
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_starter._languagemanager.GetText("ERROR")+"\n"+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage()),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_starter._lng._translate("ERROR")+"\n"+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage()),anywheresoftware.b4a.keywords.Common.True);
 _connected = anywheresoftware.b4a.keywords.Common.False;
  }else {
 _connected = anywheresoftware.b4a.keywords.Common.True;
@@ -165,7 +165,7 @@ if (_astream.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) {
 // kept and not rebuilt on the new serial streams.
 _astream.Initialize(ba,_serial.getInputStream(),_serial.getOutputStream(),"AStream");
  };
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_starter._languagemanager.GetText("strBluetoothButtonConnected")),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_starter._lng._translate("strBluetoothButtonConnected")),anywheresoftware.b4a.keywords.Common.True);
 // While the Bluetooth receiver is connected the starter's own GPS is stopped; astream_error and
 // disconnect start it again.
 _starter._stopgps();
@@ -176,13 +176,13 @@ return "";
 public String  _finishdiscovery() throws Exception{
 anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,_callback,_eventname+"_ShowProgressDialog",(Object)(""),(Object)(anywheresoftware.b4a.keywords.Common.False));
 if (_founddevices.getSize()==0) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_starter._languagemanager.GetText("strBluetoothNoFound")),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_starter._lng._translate("strBluetoothNoFound")),anywheresoftware.b4a.keywords.Common.True);
  }else {
 // The list is handed over by reference; later addDevice calls change what the listener holds.
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_callback,_eventname+"_ShowExBlueList",(Object)(_founddevices));
  };
 // Discovery is stopped after results are reported, whether or not any device was found.
-_starter._bluetoothhelper.StopDiscovery();
+_starter._clsbleorbt._canceldiscovery();
 return "";
 }
 /**
@@ -212,6 +212,10 @@ _newdevice.Initialize();
 _newdevice.Name /*String*/  = _name.trim();
 _newdevice.Mac /*String*/  = _mac.trim();
 return _newdevice;
+}
+// The external GPS receiver takes no speed setting, as the BLE link's _setspeed.
+public String  _setgpsspeed(int _gsp) throws Exception{
+return "";
 }
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {

@@ -34,7 +34,7 @@ public class clsbluetooth extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String commandMode = "";
     public Object callerObject = null;
     public String eventName = "";
-    public main_2 mainModule = null;
+    public main mainModule = null;
     public starter starterModule = null;
     public mbbl speedUtils = null;
     public mpreferencemenu preferenceMenu = null;
@@ -97,7 +97,7 @@ for (i = 0; i <= limit; i++) {
 tempNM = (clsbleorbt._nameandmac)(discoveredDevices.Get(i));
 keysLA.Add((Object)(tempNM.Name /*String*/ ));
 // prefer the device that was connected last time
-if (starter._settings._getvalue("BtMacAddress").equals(tempNM.Mac /*String*/ )) { 
+if (starter._preferencemanager._getvalue("BtMacAddress").equals(tempNM.Mac /*String*/ )) { 
 best = tempNM;
 break;
  }
@@ -112,7 +112,7 @@ connectToKnownDevice((clsbleorbt._nameandmac)(discoveredDevices.Get((int) (0))))
 return "";
  }
 // With no devices found, "not found" is reported only once scanning has stopped.
-if (anywheresoftware.b4a.keywords.Common.Not(starter._devicescanner._isscanning())) { 
+if (anywheresoftware.b4a.keywords.Common.Not(starter._clsbleorbt._bluetoothadmin.IsDiscovering())) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,callerObject,eventName+"_DeviceNotFound");
  }
 return "";
@@ -122,7 +122,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("96160385","***********************
 anywheresoftware.b4a.keywords.Common.LogImpl("96160386","AStream_Error: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage(),0);
 anywheresoftware.b4a.keywords.Common.LogImpl("96160387","****************************",0);
 disconnect();
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._language._translate("strBluetoothConnectionIsBroken")),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothConnectionIsBroken")),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,callerObject,eventName+"_ShowBluetoothInfo");
 return "";
 }
@@ -218,7 +218,7 @@ public String connectToKnownDevice(clsbleorbt._nameandmac nmObj) throws Exceptio
 try { 
 connecting = __c.True;
 selectedDevice = nmObj;
-__c.CallSubDelayed3(ba,callerObject,eventName+"_ShowProgressDialog",starter._language._translate("strBluetoothConnect")+" "+nmObj.Name /*String*/ +" ("+nmObj.Mac /*String*/ +")",__c.True);
+__c.CallSubDelayed3(ba,callerObject,eventName+"_ShowProgressDialog",starter._lng._translate("strBluetoothConnect")+" "+nmObj.Name /*String*/ +" ("+nmObj.Mac /*String*/ +")",__c.True);
 serialPort.Connect(ba,nmObj.Mac /*String*/ );
  } 
        catch (Exception e5) {
@@ -241,7 +241,7 @@ return "";
 public String processCommand(String tag,String payload) throws Exception{
 switch (BA.switchObjectToInt(tag,"0","+","*","v")) {
 case 0: {
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,callerObject,eventName+"_CallFromBluetooth",(anywheresoftware.b4a.keywords.Common.DateTime.getNow()-starter._localtimeref)+starter._synctimeref,__c.False);
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,callerObject,eventName+"_CallFromBluetooth",(anywheresoftware.b4a.keywords.Common.DateTime.getNow()-starter._zeitdelta)+starter._zeitausgleich,__c.False);
  break; }
 case 1: {
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,callerObject,eventName+"_SetDistanceTraveled");
@@ -251,7 +251,7 @@ pulseCount = (int) (pulseCount+1);
 if (pulseCount==1) { 
 lastStartTime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
  }else if(pulseCount>=pulseThreshold) { 
-distance = pulseCount*starter._wheelfactor;
+distance = pulseCount*starter._distancestep;
 // Pulses times wheel factor, divided by elapsed milliseconds, scaled by 3600. Example: 4 pulses,
 // wheel factor 2, 400 ms gives 8/400*3600 = 72, so the next threshold is 10.
 traveledDistance = distance/(double)(anywheresoftware.b4a.keywords.Common.DateTime.getNow()-lastStartTime)*3600;
@@ -328,7 +328,7 @@ public String sendWheelFactor() throws Exception{
 String packet = "";
 // Frame is the length digit plus "<" plus the wheel factor, cut to 7 characters before the prefix.
 // Example: 2.15 gives "<2.15", which is sent as "6<2.15".
-packet = "<"+BA.NumberToString(starter._wheelfactor);
+packet = "<"+BA.NumberToString(starter._distancestep);
 packet = packet.substring((int) (0),(int) (anywheresoftware.b4a.keywords.Common.Min(packet.length(),7)));
 packet = BA.NumberToString((packet.length()+1))+packet;
 streams.Write(packet.getBytes(charset));
@@ -337,7 +337,7 @@ return "";
 public String sendSensorQuantity() throws Exception{
 String packet = "";
 // Same framing as sendWheelFactor. Example: a sensor quantity of 4 is sent as "3s4".
-packet = "s"+starter._settings._getvalue("txtSensorQuantity");
+packet = "s"+starter._preferencemanager._getvalue("txtSensorQuantity");
 packet = BA.NumberToString((packet.length()+1))+packet;
 streams.Write(packet.getBytes(charset));
 return "";
@@ -349,8 +349,8 @@ __c.CallSubDelayed3(ba,callerObject,eventName+"_ShowProgressDialog","",__c.False
 if (__c.Not(success)) { 
 __c.LogImpl("95767172",__c.LastException(getActivityBA()).getMessage(),0);
 connected = __c.False;
-if (starter._settings._getvalue("BtMacAddress").equals("") == false) { 
-starter._settings._setvalue("BtMacAddress","");
+if (starter._preferencemanager._getvalue("BtMacAddress").equals("") == false) { 
+starter._preferencemanager._updatevalue("BtMacAddress","");
  }
  }else {
 try { 
@@ -360,9 +360,9 @@ streams.Close();}
 streams.Initialize(ba,serialPort.getInputStream(),serialPort.getOutputStream(),"AStream");
 // The MAC is stored only after the streams are set up, and it is what connectToBestDevice matches
 // on.
-starter._settings._setvalue("BtMacAddress",selectedDevice.Mac /*String*/ );
+starter._preferencemanager._updatevalue("BtMacAddress",selectedDevice.Mac /*String*/ );
 connected = __c.True;
-__c.ToastMessageShow(BA.ObjectToCharSequence(starter._language._translate("strBluetoothButtonConnected")),__c.True);
+__c.ToastMessageShow(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothButtonConnected")),__c.True);
  } 
        catch (Exception e14) {
 			ba.setLastException(e14);

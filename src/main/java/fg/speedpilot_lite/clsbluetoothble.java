@@ -58,9 +58,10 @@ public boolean gnssDevice = false;
 public boolean bleEnabled = false;
 public fg.speedpilot_lite.fsdevicelist fsDeviceList = null;
 public boolean bleEnabledFlag = false;
+public boolean scanning = false;
 public Object callback = null;
 public String eventName = "";
-public fg.speedpilot_lite.main_2 mainPage = null;
+public fg.speedpilot_lite.main mainPage = null;
 public fg.speedpilot_lite.starter starterModule = null;
 public fg.speedpilot_lite.mbbl speedUtils = null;
 public fg.speedpilot_lite.mpreferencemenu preferenceMenu = null;
@@ -90,7 +91,7 @@ gpsReceiver._parsegpsdata(_value);
 // one. Both are reported with the phone time corrected by the starter's clock offset and bias.
 boolean _fromhighresolutionclock = _value.startsWith("f");
 if (_value.startsWith("b") || _fromhighresolutionclock) { 
-Common.CallSubNew3(ba,callback,eventName+"_CallFromBluetooth",DateTime.getNow()-starter._clockoffset+starter._timebias,_fromhighresolutionclock);
+Common.CallSubNew3(ba,callback,eventName+"_CallFromBluetooth",DateTime.getNow()-starter._zeitdelta+starter._zeitausgleich,_fromhighresolutionclock);
  }else if (_value.startsWith("n")) { 
 Common.CallSubNew(ba,callback,eventName+"_CallForNextSpeed");
  }else if (_value.startsWith("s")) { 
@@ -197,21 +198,21 @@ break;
 
 case 4:
 this.state = 15;
-if (parent.fsDeviceList.isKnownDevice(_nameandmac.Name)) { 
+if (parent.fsDeviceList._isknowndevice(_nameandmac.Name)) { 
 this.state = 6;
 }
 break;
 
 case 6:
 this.state = 7;
-Common.CallSubNew3(ba,main_2.getObject(),"ShowProgressDialog","",false);
+Common.CallSubNew3(ba,main.getObject(),"ShowProgressDialog","",false);
 _isfound = true;
 break;
 
 case 7:
 this.state = 10;
 // A GNSS device is skipped while another GPS is active, and the loop moves on to the next device.
-if (_nameandmac.Name.equals(parent.fsDeviceList._fs_h030_gnss()) && starter._bluetoothhelper.isGpsActive()) { 
+if (_nameandmac.Name.equals(parent.fsDeviceList._fs_h030_gnss()) && starter._clsbleorbt._isbluegpsactive()) { 
 this.state = 9;
 }
 break;
@@ -219,7 +220,7 @@ break;
 case 9:
 // an external GPS is already connected, skip this device
 this.state = 10;
-Common.ToastMessageShow(BA.ObjectToCharSequence(starter._languagemanager.getText("msgExternGPSAlreadyConnected")),true);
+Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lng._translate("msgExternGPSAlreadyConnected")),true);
 this.state = 21;
 break;
 
@@ -256,7 +257,7 @@ break;
 
 case 14:
 this.state = 15;
-parent.speedDevice = parent.fsDeviceList.isSpeedDevice(_nameandmac.Name);
+parent.speedDevice = parent.fsDeviceList._isfstypename(_nameandmac.Name);
 // leave the loop after the first connection attempt
 this.state = 16;
 break;
@@ -327,7 +328,7 @@ case 0:
 this.state = 1;
 _key = new byte[0];
 _key = (byte[])(_characteristics.Get(parent.characteristicUuid));
-parent.asyncText._newtext(_key);
+parent.asyncText._processdata(_key);
 break;
 
 case 1:
@@ -422,7 +423,7 @@ foundDevices.Add(_nameandmac);
 return "";
 }
 public String  _btmanager_disconnected() throws Exception{
-Common.ToastMessageShow(BA.ObjectToCharSequence(starter._languagemanager.getText("strBluetoothConnectionIsBroken")),true);
+Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothConnectionIsBroken")),true);
 _setconnectedstate(false);
 // Starts a one-shot retry 100 ms later through _reconnectiontimer_tick.
 reconnectionTimer.setEnabled(true);
@@ -598,22 +599,23 @@ break;
 case 1:
 this.state = 4;
 // Makes sure a sensor quantity preference exists, with a default of 1.
-if (Common.Not(starter._preferencemanager.ContainsKey("txtSensorQuantity"))) { 
+if (Common.Not(starter._preferencemanager._haskey("txtSensorQuantity"))) { 
 this.state = 3;
 }
 break;
 
 case 3:
 this.state = 4;
-starter._preferencemanager.SetString("txtSensorQuantity",BA.NumberToString(1));
+starter._preferencemanager._updatevalue("txtSensorQuantity",BA.NumberToString(1));
 break;
 
 case 4:
 this.state = -1;
-Common.CallSubNew3(ba,main_2.getObject(),"ShowProgressDialog","",true);
+Common.CallSubNew3(ba,main.getObject(),"ShowProgressDialog","",true);
 parent.foundDevices.Clear();
 parent._resetconnection();
 // A null filter list scans for all devices.
+parent.scanning = true;
 parent.btManager.Scan2((List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) Common.Null),false);
 // let the scan collect devices before evaluating them
 Common.Sleep(parent.getActivityBA(),this,5000);
@@ -623,6 +625,7 @@ return;
 case 5:
 this.state = -1;
 parent.btManager.StopScan();
+parent.scanning = false;
 // Evaluated later via CallSubDelayed after the scan has been stopped.
 Common.CallSubDelayed2(ba,parent,"AfterScan",parent.foundDevices);
 break;
@@ -636,7 +639,7 @@ break;
  */
 public String  _sendsensorquantity() throws Exception{
 String _st = "";
-_st = "s"+starter._preferencemanager.GetString("txtSensorQuantity");
+_st = "s"+starter._preferencemanager._getvalue("txtSensorQuantity");
 // prefix the command with its length
 _st = BA.NumberToString(_st.length()+1)+_st;
 btManager.WriteData(BA.ObjectToString(commandList.Get(deviceIndex)),characteristicUuid,_st.getBytes("UTF8"));
@@ -653,7 +656,7 @@ public String  _sendwheelfactor() throws Exception{
 String _st = "";
 // For example, wheel factor 1.23456789 gives "<1.23456789", which is cut to "<1.2345" and sent as
 // "8<1.2345".
-_st = "<"+BA.NumberToString(starter._wheelfactor);
+_st = "<"+BA.NumberToString(starter._distancestep);
 // at most 7 characters, prefixed with the command length
 _st = _st.substring(0,(int) (Common.Min(_st.length(),7)));
 _st = BA.NumberToString(_st.length()+1)+_st;
@@ -682,7 +685,7 @@ starter._startgps();
  }
  }
 if (connected) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence(starter._languagemanager.getText("strBluetoothButtonConnected")),true);
+Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothButtonConnected")),true);
 {
 final BA.IterableList _commands = commandList;
 final int _commandcount = _commands.getSize();
@@ -741,11 +744,11 @@ return "";
  */
 public String  _updatesensorquantity() throws Exception{
 if (Double.parseDouble(sensorQuantity)>1.0 && Double.parseDouble(sensorQuantity)<5.0) { 
-starter._preferencemanager.SetString("txtSensorQuantity",BA.NumberToString(Common.Min(Double.parseDouble(starter._preferencemanager.GetString("txtSensorQuantity")),4.0)));
+starter._preferencemanager._updatevalue("txtSensorQuantity",BA.NumberToString(Common.Min(Double.parseDouble(starter._preferencemanager._getvalue("txtSensorQuantity")),4.0)));
  }else if (sensorQuantity.equals(BA.NumberToString(5))) { 
-starter._preferencemanager.SetString("txtSensorQuantity",BA.NumberToString(Common.Min(Double.parseDouble(starter._preferencemanager.GetString("txtSensorQuantity")),6.0)));
+starter._preferencemanager._updatevalue("txtSensorQuantity",BA.NumberToString(Common.Min(Double.parseDouble(starter._preferencemanager._getvalue("txtSensorQuantity")),6.0)));
  }else {
-starter._preferencemanager.SetString("txtSensorQuantity",BA.NumberToString(1));
+starter._preferencemanager._updatevalue("txtSensorQuantity",BA.NumberToString(1));
  }
 return "";
 }

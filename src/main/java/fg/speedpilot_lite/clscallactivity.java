@@ -44,7 +44,7 @@ public Object targetActivity = null;
 public Object sentinelA = null;
 public Object sentinelB = null;
 public boolean updating = false;
-public main_2 mainModule = null;
+public main mainModule = null;
 public starter starterModule = null;
 public mbbl mbblModule = null;
 public mpreferencemenu preferenceMenuModule = null;
@@ -85,17 +85,17 @@ return (int) (_lbltitel.getHeight()+Common.DipToCurrent((int) (5)));
 public String  _initialize(BA _ba,String _title,String _summary,Object _targetactivity,String _dependencykey,boolean _enabled) throws Exception{
 innerInitialize(_ba);
 panel.Initialize(ba,"pnl");
-panel.setColor(mpmallg._lightblue);
+panel.setColor(mpmallg._sync);
 targetActivity = _targetactivity;
 _setupview(_title,_summary,_dependencykey,_enabled);
 return "";
 }
 public String  _setupview(String _title,String _summary,String _dependencykey,boolean _enabled) throws Exception{
-_lbltitel = mpmallg._createtextlabel(ba,_title,"");
+_lbltitel = mpmallg._maketextlabel(ba,_title,"");
 // An empty summary leaves the summary label uninitialized, which getTotalHeight and the colour
 // updates check for.
 if (_summary.length()>0) { 
-_lblsummary = mpmallg._createwrappedlabel(ba,_summary);
+_lblsummary = mpmallg._makewrappedlabel(ba,_summary);
  };
 dependencyKey = _dependencykey;
 enabled = _enabled;
@@ -105,9 +105,9 @@ _pref.cls = this;
 _pref.DipendencyKey = _dependencykey;
 // Registers this row in the shared list together with its dependency key.
 mpmallg._preferencelist.Add(_pref);
-panel.AddView((android.view.View)(_lbltitel.getObject()),10,(int) (0),(int) (mpmallg._pendingcount -20),mpmallg._iconsize);
+panel.AddView((android.view.View)(_lbltitel.getObject()),10,(int) (0),(int) (mpmallg._pending -20),mpmallg._iconsize);
 if (_lblsummary.IsInitialized()) { 
-panel.AddView((android.view.View)(_lblsummary.getObject()),10,_lbltitel.getHeight(),(int) (mpmallg._pendingcount -20),mpmallg._labelheight);
+panel.AddView((android.view.View)(_lblsummary.getObject()),10,_lbltitel.getHeight(),(int) (mpmallg._pending -20),mpmallg._labelheight);
  };
 // Refresh the state without opening the target activity
 updating = Common.True;
@@ -119,7 +119,7 @@ updating = Common.False;
 // Height is remeasured after adding, since the wrapped text may need more than the fixed label
 // height used above.
 if (_lblsummary.IsInitialized()) { 
-_lblsummary.setHeight(mpmallg._measurelabelheight(ba,_lblsummary,_lblsummary.getText()));
+_lblsummary.setHeight(mpmallg._getlabelheight(ba,_lblsummary,_lblsummary.getText()));
  };
 return "";
 }
@@ -134,7 +134,7 @@ _active = false;
 // When enabled, a true preference also launches the target activity unless called during setup;
 // when disabled the value only drives the tint.
 if (enabled) { 
-_active = mpmallg._preferencemanager.GetBoolean(dependencyKey);
+_active = mpmallg._preferencemanager._readflag(dependencyKey);
 if (_active) { 
 if (Common.Not(updating)) { 
 _pnl_click();
@@ -143,9 +143,9 @@ _pnl_click();
 _active = Common.False;
  };
  }else {
-_active = mpmallg._preferencemanager.GetBoolean(dependencyKey);
+_active = mpmallg._preferencemanager._readflag(dependencyKey);
  };
-_tintcolor = mpmallg._gettintcolor(ba,mpmallg._errorcount,_active);
+_tintcolor = mpmallg._gettintcolor(ba,mpmallg._error,_active);
 _lbltitel.setTextColor(_tintcolor);
 if (_lblsummary.IsInitialized()) { 
 _lblsummary.setTextColor(_tintcolor);

@@ -31,7 +31,7 @@ public class clscheckforgoogleplayservices extends B4AClass.ImplB4AClass impleme
     }
 
  public Common __c = null;
-public main_2 mainModule = null;
+public main mainModule = null;
 public starter starterModule = null;
 public mbbl mbblModule = null;
 public mpreferencemenu preferenceMenuModule = null;

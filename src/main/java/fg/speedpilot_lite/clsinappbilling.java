@@ -42,7 +42,7 @@ public class clsinappbilling
     public String licenseKeyValue = "";
     public String eventName = "";
     public Object callbackTarget = null;
-    public main_2 mainActivity = null;
+    public main mainActivity = null;
     public starter starterModule = null;
     public mbbl bblModule = null;
     public mpreferencemenu preferenceMenu = null;

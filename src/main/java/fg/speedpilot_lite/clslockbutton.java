@@ -29,7 +29,7 @@ public class clslockbutton extends B4AClass.ImplB4AClass implements BA.SubDelega
 	public int _i_lockedcolor = 0;
 	public int _i_unlockedcolor = 0;
 	public PanelWrapper _pnlbackground = null;
-	public main_2 mainModule = null;
+	public main mainModule = null;
 	public starter starterModule = null;
 	public mbbl bblModule = null;
 	public mpreferencemenu preferenceMenuModule = null;

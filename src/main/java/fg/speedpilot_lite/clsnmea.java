@@ -96,7 +96,7 @@ public String _lastfixtext = "";
 public String _eventname = "";
 public Object _callbackmodule = null;
 
-public main_2 mainActivity = null;
+public main mainActivity = null;
 public starter starterModule = null;
 public mbbl speedUtils = null;
 public mpreferencemenu preferenceMenu = null;

@@ -19,7 +19,7 @@ public class clspmcategory extends B4AClass.ImplB4AClass implements BA.SubDelega
     public LabelWrapper _lbltitel = null;
     public int _titleoffset = 0;
     public B4XViewWrapper.XUI _xui = null;
-    public main_2 _main = null;
+    public main _main = null;
     public starter _starter = null;
     public mbbl _mbbl = null;
     public mpreferencemenu _mpreferencemenu = null;
@@ -64,14 +64,14 @@ public class clspmcategory extends B4AClass.ImplB4AClass implements BA.SubDelega
 clscallactivity _btnnew = null;
 _btnnew = new clscallactivity();
 _btnnew._initialize(ba,_tag,_text,_targetactivity,_targetactivityname,_closethis);
-addToTitle(_btnnew.getTitlePanel(),_btnnew.getTitleOffset());
+addToTitle(_btnnew.getPanel(),_btnnew.getTotalHeight());
 return "";
 }
 public String addCheckBox(String _tag,String _name,String _iconfont,String _iconcolorkey,String _text,boolean _checked,String _targetprefstring,String _targetvaluestring,boolean _isdivider) throws Exception{
 clspmcheckbox _checkbox = null;
 _checkbox = new clspmcheckbox();
 _checkbox._initialize(ba,_tag,_name,_iconfont,_iconcolorkey,_text,_checked,_targetprefstring,_targetvaluestring,_isdivider);
-addToTitle(_checkbox.getTitlePanel(),_checkbox.getTitleOffset());
+addToTitle(_checkbox._getpnl(),_checkbox._gettotalheight());
 return "";
 }
 public String addEditText(String _tag,String _name,String _iconfont,String _iconcolorkey,String _hint,String _targetprefstring,boolean _isdivider) throws Exception{
@@ -93,7 +93,7 @@ public String addEditTextFull(String _tag,String _name,int _typeflags,boolean _s
 clspmedittext _edittext = null;
 _edittext = new clspmedittext();
 _edittext._initialize(ba,_tag,_name,_typeflags,_singleline,_iconfont,_iconcolorkey,_hint,_targetprefstring,_isdivider);
-addToTitle(_edittext.getTitlePanel(),_edittext.getTitleOffset());
+addToTitle(_edittext._getpanel(),_edittext._gettotalheight());
 return "";
 }
 public String addEditTextTyped(String _tag,String _name,int _inputflags,String _iconfont,String _iconcolorkey,String _hint,String _targetprefstring,boolean _isdivider) throws Exception{
@@ -108,16 +108,16 @@ public String addToTitle(anywheresoftware.b4a.objects.PanelWrapper _panel,int _p
 anywheresoftware.b4a.objects.PanelWrapper _divider = null;
 // Rows are stacked top to bottom: each item goes at the current offset, and the offset then grows
 // by its height, so later items never overlap earlier ones.
-_pnltitel.AddView((android.view.View)(_panel.getObject()),(int) (0),_titleoffset,mpmallg.pendingCount,_panelheight);
+_pnltitel.AddView((android.view.View)(_panel.getObject()),(int) (0),_titleoffset,mpmallg._pending,_panelheight);
 // The offset only grows; nothing here removes rows or shrinks it, so getTitleOffset reports the
 // full stacked height of the title label, items and dividers.
 _titleoffset = (int) (_titleoffset+_panelheight);
 // thin divider line below the added item
 _divider = new anywheresoftware.b4a.objects.PanelWrapper();
 _divider = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_xui.CreatePanel(ba,"").getObject())));
-((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _divider.getObject())).SetLayoutAnimated((int) (0),(int) (0),(int) (0),mpmallg.pendingCount,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
-_divider.setColor(mpmallg.lastStatus);
-_pnltitel.AddView((android.view.View)(_divider.getObject()),(int) (0),_titleoffset,mpmallg.pendingCount,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _divider.getObject())).SetLayoutAnimated((int) (0),(int) (0),(int) (0),mpmallg._pending,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+_divider.setColor(mpmallg._status);
+_pnltitel.AddView((android.view.View)(_divider.getObject()),(int) (0),_titleoffset,mpmallg._pending,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 // The offset grows by the divider's 1 dip as well. Without this the next item would be drawn over
 // the divider.
 _titleoffset = (int) (_titleoffset+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
@@ -127,49 +127,49 @@ public String addLabel(String _tag,String _iconfont,String _iconcolorkey,String 
 clspmlabel _label = null;
 _label = new clspmlabel();
 _label._initialize(ba,_tag,_iconfont,_iconcolorkey,_text,_isdivider);
-addToTitle(_label.getTitlePanel(),_label.getTitleOffset());
+addToTitle(_label._getpanel(),_label._gettotalheight());
 return "";
 }
 public String addList(String _tag,String _iconfont,String _iconcolorkey,String _text,String _targetprefstring,String _targetvaluestring,boolean _isdivider,anywheresoftware.b4a.objects.collections.List _selectiontargets) throws Exception{
 clspmlist _spinner = null;
 _spinner = new clspmlist();
 _spinner._initialize(ba,_tag,_iconfont,_iconcolorkey,_text,_targetprefstring,_targetvaluestring,_isdivider,_selectiontargets);
-addToTitle(_spinner.getTitlePanel(),_spinner.getTitleOffset());
+addToTitle(_spinner._getpanel(),_spinner._gettotalheight());
 return "";
 }
 public String addRadioButton(String _tag,String _iconfont,String _iconcolorkey,String _targetprefstring,String _targetvaluestring,boolean _isdivider,anywheresoftware.b4a.objects.collections.List _selectiontargets) throws Exception{
 clspmradiobutton _radiobtn = null;
 _radiobtn = new clspmradiobutton();
 _radiobtn._initialize(ba,_tag,_iconfont,_iconcolorkey,_targetprefstring,_targetvaluestring,_isdivider,_selectiontargets);
-addToTitle(_radiobtn.getTitlePanel(),_radiobtn.getTitleOffset());
+addToTitle(_radiobtn.getPanel(),_radiobtn._gettotalheight());
 return "";
 }
 public String addRadioButtonIndexed(String _tag,String _iconfont,String _iconcolorkey,int _targetindexstring,String _targetprefstring,String _targetvaluestring,boolean _isdivider) throws Exception{
 clspmradiobutton2 _radiobtn = null;
 _radiobtn = new clspmradiobutton2();
 _radiobtn._initialize(ba,_tag,_iconfont,_iconcolorkey,_targetindexstring,_targetprefstring,_targetvaluestring,_isdivider);
-addToTitle(_radiobtn.getTitlePanel(),_radiobtn.getTitleOffset());
+addToTitle(_radiobtn._getpanel(),_radiobtn._getpanelheight());
 return "";
 }
 public String addScrollView(String _tag,String _iconfont,String _iconcolorkey,String _text,String _targetprefstring,String _targetvaluestring,boolean _isdivider,anywheresoftware.b4a.objects.collections.List _selectiontargets) throws Exception{
 clspmscrollview _scrollview = null;
 _scrollview = new clspmscrollview();
 _scrollview._initialize(ba,_tag,_iconfont,_iconcolorkey,_text,_targetprefstring,_targetvaluestring,_isdivider,_selectiontargets);
-addToTitle(_scrollview.getTitlePanel(),_scrollview.getTitleOffset());
+addToTitle(_scrollview.getObject(),_scrollview._getcontentheight());
 return "";
 }
 public String addSeekBar(String _tag,String _iconfont,String _iconcolorkey,String _targetprefstring,int _maxvalue,int _multiplicator,String _targetvaluestring,String _labelvalue,boolean _isdivider) throws Exception{
 clspmseekbar _seekbar = null;
 _seekbar = new clspmseekbar();
 _seekbar._initialize(ba,_tag,_iconfont,_iconcolorkey,_targetprefstring,_maxvalue,_multiplicator,_targetvaluestring,_labelvalue,_isdivider);
-addToTitle(_seekbar.getTitlePanel(),_seekbar.getTitleOffset());
+addToTitle(_seekbar.getBasePanel(),_seekbar.getRowHeight());
 return "";
 }
 public String addStepper(String _tag,String _iconfont,String _iconcolorkey,int _stepmin,int _stepmax,int _stepsize,String _targetvaluestring,String _labelvalue,boolean _isdivider) throws Exception{
 clspmstepper _stepper = null;
 _stepper = new clspmstepper();
 _stepper._initialize(ba,_tag,_iconfont,_iconcolorkey,_stepmin,_stepmax,_stepsize,_targetvaluestring,_labelvalue,_isdivider);
-addToTitle(_stepper.getTitlePanel(),_stepper.getTitleOffset());
+addToTitle(_stepper.getPanel(),_stepper._gettotalheight());
 return "";
 }
 public String _class_globals() throws Exception{
@@ -191,14 +191,14 @@ return _pnltitel;
  */
 public String _initialize(anywheresoftware.b4a.BA _ba,String _categtitle) throws Exception{
 innerInitialize(_ba);
-_lbltitel = mpmallg.createTitleLabel(ba,_categtitle);
+_lbltitel = mpmallg._maketitlelabel(ba,_categtitle);
 // The shared preference manager is set up on first use only. Later categories find it already
 // initialized and skip this step.
-if (anywheresoftware.b4a.keywords.Common.Not(mpmallg.preferenceManager.IsInitialized())) { 
-mpmallg.preferenceManager._initialize(ba);};
+if (anywheresoftware.b4a.keywords.Common.Not(mpmallg._preferencemanager.IsInitialized())) { 
+mpmallg._preferencemanager._initialize(ba);};
 // The panel must be initialized before the title label or any item row can be added to it.
 _pnltitel.Initialize(ba,"");
-_pnltitel.AddView((android.view.View)(_lbltitel.getObject()),(int) (0),(int) (0),mpmallg.pendingCount,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (23)));
+_pnltitel.AddView((android.view.View)(_lbltitel.getObject()),(int) (0),(int) (0),mpmallg._pending,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (23)));
 // The offset starts at the title label's height, so the first added item sits directly under the
 // title. The label was added 23 dip tall, so this is 23 dip converted to pixels on the current
 // screen.

@@ -35,7 +35,7 @@ public class clspmcheckbox extends B4AClass.ImplB4AClass implements BA.SubDelega
     public String _hint = "";
     public boolean _expectedstate = false;
     public boolean _enabled = false;
-    public fg.speedpilot_lite.main_2 _main = null;
+    public fg.speedpilot_lite.main _main = null;
     public fg.speedpilot_lite.starter _starter = null;
     public fg.speedpilot_lite.mbbl _mbbl = null;
     public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
@@ -58,8 +58,8 @@ _lblvalue.setText(BA.ObjectToCharSequence(_textoff));
  };
 // The value is stored first, then dependents are notified, so they read the new value when they
 // re-evaluate.
-_mpmallg._preferencemanager.setValue(_key,_value);
-_mpmallg.NotifyDependency(ba,_key);
+_mpmallg._preferencemanager._saveflag(_key,_value);
+_mpmallg._notifydipendency(ba,_key);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -96,12 +96,12 @@ return _height+_padding;
 public String  _initialize(anywheresoftware.b4a.BA _ba,String _key,String _title,String _summary,String _texton,String _textoff,boolean _showdivider,String _dependencykey,String _hint,boolean _expectedstate) throws Exception{
 innerInitialize(_ba);
 _pnl.Initialize(ba,"base");
-// The panel color is taken from _mpmallg._synccount; it is passed straight to setColor.
-_pnl.setColor(_mpmallg._synccount);
-_lbltitel = _mpmallg._createtextlabel(ba,_title,"");
+// The panel color is taken from _mpmallg._sync; it is passed straight to setColor.
+_pnl.setColor(_mpmallg._sync);
+_lbltitel = _mpmallg._maketextlabel(ba,_title,"");
 if (_summary.length()>0) { 
-_lblsummary = _mpmallg._createwrappedlabel(ba,_summary);};
-_lblvalue = _mpmallg._createwrappedlabel(ba,"");
+_lblsummary = _mpmallg._makewrappedlabel(ba,_summary);};
+_lblvalue = _mpmallg._makewrappedlabel(ba,"");
 this._key = _key;
 this._texton = _texton;
 this._textoff = _textoff;
@@ -117,21 +117,21 @@ _s.cls = this;
 _s.DipendencyKey = _dependencykey;
 _mpmallg._preferencelist.Add((Object)(_s));
 _checkbox._initialize(ba,this,"CheckBox");
-_checkbox.setChecked(_mpmallg._preferencemanager.getValueByKey(_key));
-_checkbox.setTag(_mpmallg._activecount);
-_pnl.AddView((android.view.View)(_lbltitel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),(int) (_mpmallg._pw-__c.DipToCurrent((int) (65))),_mpmallg._rowheight);
+_checkbox.setChecked(_mpmallg._preferencemanager._readflag(_key));
+_checkbox.setTag(_mpmallg._active);
+_pnl.AddView((android.view.View)(_lbltitel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),(int) (_mpmallg._pending-__c.DipToCurrent((int) (65))),_mpmallg._rowheight);
 if (_lblsummary.IsInitialized()) { 
-_pnl.AddView((android.view.View)(_lblsummary.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._pw-__c.DipToCurrent((int) (15))),_mpmallg._labelheight);
+_pnl.AddView((android.view.View)(_lblsummary.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._pending-__c.DipToCurrent((int) (15))),_mpmallg._labelheight);
  }else {
  };
-_pnl.AddView((android.view.View)(_lblvalue.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._pw-__c.DipToCurrent((int) (85))),_mpmallg._labelheight);
+_pnl.AddView((android.view.View)(_lblvalue.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._pending-__c.DipToCurrent((int) (85))),_mpmallg._labelheight);
 // The switch is 31 dip tall and centred vertically within _iconsize; with _iconsize at 48 dip it
 // sits 8.5 dip down, truncated to 8 after conversion.
-_pnl.AddView((android.view.View)(_checkbox.getPanel().getObject()),_mpmallg._pw-__c.DipToCurrent((int) (65)),(int) ((_mpmallg._iconsize-__c.DipToCurrent((int) (31)))/(double)2),__c.DipToCurrent((int) (55)),__c.DipToCurrent((int) (31)));
+_pnl.AddView((android.view.View)(_checkbox.getPanel().getObject()),_mpmallg._pending-__c.DipToCurrent((int) (65)),(int) ((_mpmallg._iconsize-__c.DipToCurrent((int) (31)))/(double)2),__c.DipToCurrent((int) (55)),__c.DipToCurrent((int) (31)));
 if (_lblsummary.IsInitialized()==__c.True) { 
 // The summary is measured after it is added so its real wrapped height is known; the 5 dip gap is
 // added before the value label is moved below it.
-_lblsummary.setHeight(_mpmallg._measurelabelheight(ba,_lblsummary,_lblsummary.getText())+__c.DipToCurrent((int) (5)));
+_lblsummary.setHeight(_mpmallg._getlabelheight(ba,_lblsummary,_lblsummary.getText())+__c.DipToCurrent((int) (5)));
 _lblvalue.setTop(_lbltitel.getHeight()+_lblsummary.getHeight());
 // The switch follows the value label up or down, sitting 5 dip above its top.
 _checkbox.getPanel().setTop((int) (_lblvalue.getTop()-__c.DipToCurrent((int) (5))));
@@ -146,9 +146,9 @@ _statuschanged();
 // The value label is sized for the longer of the two texts, so switching between them never needs
 // a resize. Equal lengths use _textoff.
 if (_texton.length()>_textoff.length()) { 
-_lblvalue.setHeight(_mpmallg._measurelabelheight(ba,_lblvalue,_texton));
+_lblvalue.setHeight(_mpmallg._getlabelheight(ba,_lblvalue,_texton));
  }else {
-_lblvalue.setHeight(_mpmallg._measurelabelheight(ba,_lblvalue,_textoff));
+_lblvalue.setHeight(_mpmallg._getlabelheight(ba,_lblvalue,_textoff));
  };
 if (_checkbox.isChecked()==__c.True) { 
 _lblvalue.setText(BA.ObjectToCharSequence(_texton));
@@ -175,19 +175,19 @@ return "";
 public String  _statuschanged() throws Exception{
 int _color;
 if ((_hint).equals("")) { 
-if (_mpmallg._preferencemanager.getValueByKey(_dependencykey)) { 
+if (_mpmallg._preferencemanager._readflag(_dependencykey)) { 
 _enabled = __c.True;
  }else {
 _enabled = __c.False;
  };
  }else {
-if (_hint.equals(_mpmallg._preferencemanager.getStringByKey(_dependencykey))==_expectedstate) { 
+if (_hint.equals(_mpmallg._preferencemanager._getvalue(_dependencykey))==_expectedstate) { 
 _enabled = __c.True;
  }else {
 _enabled = __c.False;
  };
  };
-_color = _mpmallg._gettintcolor(ba,_mpmallg._errorcount,_enabled);
+_color = _mpmallg._gettintcolor(ba,_mpmallg._error,_enabled);
 _checkbox.setEnabled(_enabled);
 _lbltitel.setTextColor(_color);
 if (_lblsummary.IsInitialized()==__c.True) { 

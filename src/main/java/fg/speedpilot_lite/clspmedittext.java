@@ -48,7 +48,7 @@ public boolean _enabled = false;
 public anywheresoftware.b4a.objects.EditTextWrapper _edittext = null;
 public boolean _valid = false;
 public fg.speedpilot_lite.fstextresizer _textresizer = null;
-public fg.speedpilot_lite.main_2 _mainform = null;
+public fg.speedpilot_lite.main _mainform = null;
 public fg.speedpilot_lite.starter _starterform = null;
 public fg.speedpilot_lite.mbbl _speedutils = null;
 public fg.speedpilot_lite.mpreferencemenu _preferencemenu = null;
@@ -93,8 +93,8 @@ _lblvalue.setText(BA.ObjectToCharSequence(_edittext.getText().trim()));
  }
 ;
 // Saving and notifying also happen after "Wrong input!", writing the previous label value again.
-mpmallg.preferenceManager.setPreference(_dependencykey,_lblvalue.getText());
-mpmallg.notifyDependency(ba,_dependencykey);
+mpmallg._preferencemanager._updatevalue(_dependencykey,_lblvalue.getText());
+mpmallg._notifydipendency(ba,_dependencykey);
  };
 return "";
 }
@@ -143,8 +143,8 @@ __c.ToastMessageShow(BA.ObjectToCharSequence("Wrong input!"),__c.True);
  };
 // Runs after any positive answer, even a rejected number, so the unchanged label text is written
 // back and dependents are still notified.
-mpmallg.preferenceManager.setPreference(_dependencykey,_lblvalue.getText());
-mpmallg.notifyDependency(ba,_dependencykey);
+mpmallg._preferencemanager._updatevalue(_dependencykey,_lblvalue.getText());
+mpmallg._notifydipendency(ba,_dependencykey);
  };
 return "";
 }
@@ -162,65 +162,65 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,String _eventname,String 
 innerInitialize(_ba);
 mpmallg._preference _ref = null;
 _panel.Initialize(ba,"EditText");
-_panel.setColor(mpmallg.syncCount);
+_panel.setColor(mpmallg._sync);
 _valid = __c.True;
 _textresizer._initialize(ba);
-_lbltitel = mpmallg.createTextLabel(ba,_titel,"");
+_lbltitel = mpmallg._maketextlabel(ba,_titel,"");
 // The summary label is only created for a non-empty summary; every later use checks IsInitialized
 // for that reason.
 if (_summary.length()>0) { 
-_lblsummary = mpmallg.createWrappedLabel(ba,_summary);
+_lblsummary = mpmallg._makewrappedlabel(ba,_summary);
  };
-_lblvalue = mpmallg.createWrappedLabel(ba,_value);
+_lblvalue = mpmallg._makewrappedlabel(ba,_value);
 this._inputtype = _inputtype;
 this._eventname = _eventname;
 this._passwordmode = _passwordmode;
 this._dependencykey = _dependencykey;
 this._statustext = _statustext;
 this._enabled = _enabled;
-_iconlabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) mpmallg.createIconLabel(ba,BA.ObjectToString(__c.Chr((int) (0xf040))),__c.True).getObject());
+_iconlabel = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) mpmallg._makeiconlabel(ba,BA.ObjectToString(__c.Chr((int) (0xf040))),__c.True).getObject());
 // Register this preference so dependency changes reach it
 _ref = new mpmallg._preference();
 _ref.Initialize();
 _ref.cls = this;
 _ref.DipendencyKey = _dependencykey;
-mpmallg.preferenceList.Add((Object)(_ref));
+mpmallg._preferencelist.Add((Object)(_ref));
 // In password mode the value label is hidden so the stored text is not shown on the row.
 _lblvalue.setVisible(__c.Not(_passwordmode));
 if ((_value).equals("") == false) { 
 _lblvalue.setText(BA.ObjectToCharSequence(_value));};
 // A stored preference for this key overrides the passed-in value, so the saved setting wins over
 // the default.
-if (mpmallg.preferenceManager.getPreference(_dependencykey).equals("") == false) { 
-_lblvalue.setText(BA.ObjectToCharSequence(mpmallg.preferenceManager.getPreference(_dependencykey)));};
-_panel.AddView((android.view.View)(_lbltitel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),mpmallg.pendingCount-__c.DipToCurrent((int) (65)),mpmallg.iconSize);
+if (mpmallg._preferencemanager._getvalue(_dependencykey).equals("") == false) { 
+_lblvalue.setText(BA.ObjectToCharSequence(mpmallg._preferencemanager._getvalue(_dependencykey)));};
+_panel.AddView((android.view.View)(_lbltitel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),mpmallg._pending-__c.DipToCurrent((int) (65)),mpmallg._iconsize);
 if (_lblsummary.IsInitialized()) { 
-_panel.AddView((android.view.View)(_lblsummary.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),mpmallg.pendingCount-__c.DipToCurrent((int) (65)),mpmallg.labelHeight);};
-_panel.AddView((android.view.View)(_lblvalue.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),mpmallg.pendingCount-__c.DipToCurrent((int) (60)),mpmallg.labelHeight);
+_panel.AddView((android.view.View)(_lblsummary.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),mpmallg._pending-__c.DipToCurrent((int) (65)),mpmallg._labelheight);};
+_panel.AddView((android.view.View)(_lblvalue.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),mpmallg._pending-__c.DipToCurrent((int) (60)),mpmallg._labelheight);
 // The 42 dip icon is centred vertically in the row: rowHeight minus 42 dip, halved, gives its top.
-_panel.AddView((android.view.View)(_iconlabel.getObject()),mpmallg.pendingCount-__c.DipToCurrent((int) (50)),(int) ((mpmallg.rowHeight-__c.DipToCurrent((int) (42)))/(double)2),__c.DipToCurrent((int) (42)),__c.DipToCurrent((int) (42)));
+_panel.AddView((android.view.View)(_iconlabel.getObject()),mpmallg._pending-__c.DipToCurrent((int) (50)),(int) ((mpmallg._rowheight-__c.DipToCurrent((int) (42)))/(double)2),__c.DipToCurrent((int) (42)),__c.DipToCurrent((int) (42)));
 // Without a dependency key the colours are left as created and valid stays true.
 if ((_dependencykey).equals("") == false) { 
 _statuschanged();};
 // Fit the title once and scale the shared text sizes by the same factor
-if (__c.Not(mpmallg.isBusy)) { 
+if (__c.Not(mpmallg._busy)) { 
 float _oldtextsize = (float) (_lbltitel.getTextSize());
-_textresizer.fitViewText((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbltitel.getObject()),_lbltitel.getText(),(float) (0.95),__c.True);
+_textresizer._fitviewtext((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbltitel.getObject()),_lbltitel.getText(),(float) (0.95),__c.True);
 // Division by the fitted size: a fitted size larger than the old one gives a factor below 1 and
 // enlarges the shared sizes.
-mpmallg.scaleFactor = (float) (_oldtextsize/(double)_lbltitel.getTextSize());
-mpmallg.smallTextSize = (int) (mpmallg.smallTextSize/(double)mpmallg.scaleFactor);
-mpmallg.mediumTextSize = (int) (mpmallg.mediumTextSize/(double)mpmallg.scaleFactor);
-mpmallg.bodyTextSize = (int) (mpmallg.bodyTextSize/(double)mpmallg.scaleFactor);
-mpmallg.iconFontSize = (int) (mpmallg.iconFontSize/(double)mpmallg.scaleFactor);
-mpmallg.titleTextSize = (int) (mpmallg.titleTextSize/(double)mpmallg.scaleFactor);
-mpmallg.captionTextSize = (int) (mpmallg.captionTextSize/(double)mpmallg.scaleFactor);
-mpmallg.isBusy = __c.True;
+mpmallg._scalefactor = (float) (_oldtextsize/(double)_lbltitel.getTextSize());
+mpmallg._smalltextsize = (int) (mpmallg._smalltextsize/(double)mpmallg._scalefactor);
+mpmallg._mediumtextsize = (int) (mpmallg._mediumtextsize/(double)mpmallg._scalefactor);
+mpmallg._bodytextsize = (int) (mpmallg._bodytextsize/(double)mpmallg._scalefactor);
+mpmallg._iconfontsize = (int) (mpmallg._iconfontsize/(double)mpmallg._scalefactor);
+mpmallg._titletextsize = (int) (mpmallg._titletextsize/(double)mpmallg._scalefactor);
+mpmallg._captiontextsize = (int) (mpmallg._captiontextsize/(double)mpmallg._scalefactor);
+mpmallg._busy = __c.True;
  };
 if (_lblsummary.IsInitialized()) { 
 // The summary height is measured only after text sizes are settled, then the value label moves
 // below it.
-_lblsummary.setHeight(mpmallg.measureLabelHeight(ba,_lblsummary,_lblsummary.getText()));
+_lblsummary.setHeight(mpmallg._getlabelheight(ba,_lblsummary,_lblsummary.getText()));
 _lblvalue.setTop(_lbltitel.getHeight()+_lblsummary.getHeight());
  };
 return "";
@@ -229,7 +229,7 @@ public String  _statuschanged() throws Exception{
 int _tintcolor = 0;
 // An empty status text falls back to the preference manager's own validity check for the key.
 if ((_statustext).equals("")) { 
-if (mpmallg.preferenceManager.isValid(_dependencykey)) { 
+if (mpmallg._preferencemanager._readflag(_dependencykey)) { 
 _valid = __c.True;
  }else {
 _valid = __c.False;
@@ -237,13 +237,13 @@ _valid = __c.False;
  }else {
 // With a status text set, the row is valid when the "equals" test matches the enabled flag; so
 // enabled true means valid only on a match, and false means valid only on a mismatch.
-if ((_statustext).equals(mpmallg.preferenceManager.getPreference(_dependencykey))==_enabled) { 
+if ((_statustext).equals(mpmallg._preferencemanager._getvalue(_dependencykey))==_enabled) { 
 _valid = __c.True;
  }else {
 _valid = __c.False;
  };
  };
-_tintcolor = mpmallg.getTintColor(ba,mpmallg.errorCount,_valid);
+_tintcolor = mpmallg._gettintcolor(ba,mpmallg._error,_valid);
 _lbltitel.setTextColor(_tintcolor);
 _lblvalue.setTextColor(_tintcolor);
 _iconlabel.setTextColor(_tintcolor);

@@ -29,7 +29,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblsummary = null;
 public String dependencyKey = "";
 public String expectedValue = "";
 public boolean matchState = false;
-public fg.speedpilot_lite.main_2 mainActivity = null;
+public fg.speedpilot_lite.main mainActivity = null;
 public fg.speedpilot_lite.starter starterModule = null;
 public fg.speedpilot_lite.mbbl speedUtils = null;
 public fg.speedpilot_lite.mpreferencemenu preferenceMenu = null;
@@ -64,12 +64,12 @@ return (int) (_lbltitel.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCu
 public String  _initialize(anywheresoftware.b4a.BA _ba,String _title,String _summary,String _dependencykey,String _expectedvalue,boolean _matchstate) throws Exception{
 innerInitialize(_ba);
 panel.Initialize(ba,"");
-panel.setColor(mpmallg._synccount /*int*/ );
-_lbltitel = mpmallg._createtextlabel(ba,_title,"");
+panel.setColor(mpmallg._sync /*int*/ );
+_lbltitel = mpmallg._maketextlabel(ba,_title,"");
 // An empty summary leaves _lblsummary uninitialized, and every later summary step checks
 // IsInitialized before touching it.
 if (_summary.length()>0) { 
-_lblsummary = mpmallg._createwrappedlabel(ba,_summary);
+_lblsummary = mpmallg._makewrappedlabel(ba,_summary);
  };
 dependencyKey = _dependencykey;
 expectedValue = _expectedvalue;
@@ -84,11 +84,11 @@ _pref.DipendencyKey = _dependencykey;
 mpmallg._preferencelist.Add(_pref);
 // Both labels are inset 10dip from the left and made 20dip narrower than the panel width value, so
 // they keep a 10dip margin on each side.
-panel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (mpmallg._pendingcount /*int*/ -anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),mpmallg._iconsize /*int*/ );
+panel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (mpmallg._pending /*int*/ -anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),mpmallg._iconsize /*int*/ );
 if (_lblsummary.IsInitialized()) { 
 // The summary is placed directly below the title, so its top comes from the title's current
 // height.
-panel.AddView((android.view.View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (mpmallg._pendingcount /*int*/ -anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),mpmallg._labelheight /*int*/ );
+panel.AddView((android.view.View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (mpmallg._pending /*int*/ -anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),mpmallg._labelheight /*int*/ );
  };
 // With an empty dependency key the initial tint is never applied here, and the label keeps its
 // default text colour.
@@ -98,7 +98,7 @@ _statuschanged();
 if (_lblsummary.IsInitialized()) { 
 // The summary height is measured after the view is added, which gives the label's final height for
 // its text; _gettotalheight then reads it.
-_lblsummary.setHeight(mpmallg._measurelabelheight(ba,_lblsummary,_lblsummary.getText()));
+_lblsummary.setHeight(mpmallg._getlabelheight(ba,_lblsummary,_lblsummary.getText()));
  };
 return "";
 }
@@ -111,11 +111,11 @@ _state = false;
 // when the stored value equals expectedValue and matchState is true, or when it differs and
 // matchState is false.
 if ((expectedValue).equals("")) { 
-_state = mpmallg._preferencemanager.getItem(dependencyKey);
+_state = mpmallg._preferencemanager._readflag(dependencyKey);
  }else {
-_state = ((expectedValue).equals(mpmallg._preferencemanager.getValue(dependencyKey))) == matchState;
+_state = ((expectedValue).equals(mpmallg._preferencemanager._getvalue(dependencyKey))) == matchState;
  };
-_c = mpmallg._gettintcolor(ba,mpmallg._errorcount /*int*/ ,_state);
+_c = mpmallg._gettintcolor(ba,mpmallg._error /*int*/ ,_state);
 _lbltitel.setTextColor(_c);
 if (_lblsummary.IsInitialized()) { 
 _lblsummary.setTextColor(_c);

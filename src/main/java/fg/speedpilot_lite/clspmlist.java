@@ -32,7 +32,7 @@ public String _blockkey = "";
 public String _currydipendecykey = "";
 public String _curryValue = "";
 public boolean _curryvaluevalid = false;
-public fg.speedpilot_lite.main_2 _main_2 = null;
+public fg.speedpilot_lite.main _main_2 = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
@@ -51,8 +51,8 @@ public fg.speedpilot_lite.httputils2service _httputils2service = null;
 public String  _acs_click(String _btn) throws Exception{
 (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (Object)(_inputicon.getObject()))).SetRotationAnimated((int) (300),(float) (0));
 _lblvalue.setText(BA.ObjectToCharSequence(_btn));
-_mpmallg._preferencemanager.SetPreferenceText(_blockkey,_lblvalue.getText());
-_mpmallg._notifydipendecy(ba,_blockkey);
+_mpmallg._preferencemanager._updatevalue(_blockkey,_lblvalue.getText());
+_mpmallg._notifydipendency(ba,_blockkey);
 return "";
 }
 public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
@@ -106,24 +106,24 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,String _blockkeystr,Strin
 innerInitialize(_ba);
 fg.speedpilot_lite.mpmallg._preference _pref = null;
 _listpanel.Initialize(ba,"List");
-_listpanel.setColor(_mpmallg._backgroundcolor);
+_listpanel.setColor(_mpmallg._sync);
 _items.Initialize();
 // The list is replaced by a copy, so later changes to the caller's list do not reach this entry.
 _items = _copylist(_listitems);
 _blockkey = _blockkeystr;
-_lbltitel = _mpmallg._createtitellabel(ba,_lbltitelstr,"");
+_lbltitel = _mpmallg._maketextlabel(ba,_lbltitelstr,"");
 if (_lblsummarystr.length()>0) { 
-_lblsummary = _mpmallg._createsummarylabel(ba,_lblsummarystr);
+_lblsummary = _mpmallg._makewrappedlabel(ba,_lblsummarystr);
  };
 // Requires a non-empty item list; index 0 becomes the default text before any initial or stored
 // value replaces it.
-_lblvalue = _mpmallg._createsummarylabel(ba,BA.ObjectToString(_items.Get((int) (0))));
+_lblvalue = _mpmallg._makewrappedlabel(ba,BA.ObjectToString(_items.Get((int) (0))));
 _currydipendecykey = _dipendecykey;
 _curryValue = _dipendecyvalue;
 // The parameter named _lightbackground is stored as the flag that StatusChanged compares the
 // equality result against.
 _curryvaluevalid = _lightbackground;
-_inputicon = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_mpmallg._createiconlabel(ba,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe5c5))),anywheresoftware.b4a.keywords.Common.False).getObject()));
+_inputicon = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_mpmallg._makeiconlabel(ba,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe5c5))),anywheresoftware.b4a.keywords.Common.False).getObject()));
 // register this entry so that dependency changes reach StatusChanged
 _pref = new fg.speedpilot_lite.mpmallg._preference();
 _pref.Initialize();
@@ -134,22 +134,22 @@ if ((_lblvalueinitset).equals("") == false) {
 _lblvalue.setText(BA.ObjectToCharSequence(_lblvalueinitset));
  };
 // a stored value overrides the initial text
-if ((_mpmallg._preferencemanager.GetPreferenceText(_blockkeystr)).equals("") == false) { 
-_lblvalue.setText(BA.ObjectToCharSequence(_mpmallg._preferencemanager.GetPreferenceText(_blockkeystr)));
+if ((_mpmallg._preferencemanager._getvalue(_blockkeystr)).equals("") == false) { 
+_lblvalue.setText(BA.ObjectToCharSequence(_mpmallg._preferencemanager._getvalue(_blockkeystr)));
  };
-_listpanel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (_mpmallg._buttonwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),_mpmallg._titellabelheight);
+_listpanel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (_mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),_mpmallg._labelheight);
 // The summary is only created for a non-empty summary string, so IsInitialized marks whether it
 // exists.
 if (_lblsummary.IsInitialized()) { 
-_listpanel.AddView((android.view.View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._buttonwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),_mpmallg._labelheight);
+_listpanel.AddView((android.view.View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),_mpmallg._labelheight);
  };
 // The value label is a third of the button width wide; its top is adjusted below once the summary
 // height is known.
-_listpanel.AddView((android.view.View)(_lblvalue.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._buttonwidth/(double)3),_mpmallg._labelheight);
+_listpanel.AddView((android.view.View)(_lblvalue.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._pending/(double)3),_mpmallg._labelheight);
 // icon at the right edge, centered vertically
-_listpanel.AddView((android.view.View)(_inputicon.getObject()),(int) (_mpmallg._buttonwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) ((_mpmallg._buttonheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)))/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)));
+_listpanel.AddView((android.view.View)(_inputicon.getObject()),(int) (_mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) ((_mpmallg._rowheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)))/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)));
 if (_lblsummary.IsInitialized()) { 
-_lblsummary.setHeight(_mpmallg._measurelabelheight(ba,_lblsummary,_lblsummary.getText()));
+_lblsummary.setHeight(_mpmallg._getlabelheight(ba,_lblsummary,_lblsummary.getText()));
 _lblvalue.setTop((int) (_lbltitel.getHeight()+_lblsummary.getHeight()+5));
  };
 // An empty dependency key means no dependency, so the colour is left unchanged.
@@ -206,8 +206,8 @@ this.state = 4;
 // Shows the chosen item, stores it under the block key and then notifies dependants, so they read
 // the new stored text.
 parent._lblvalue.setText(BA.ObjectToCharSequence(parent._items.Get(_index)));
-parent._mpmallg._preferencemanager.SetPreferenceText(parent._blockkey,parent._lblvalue.getText());
-parent._mpmallg._notifydipendecy(ba,parent._blockkey);
+parent._mpmallg._preferencemanager._updatevalue(parent._blockkey,parent._lblvalue.getText());
+parent._mpmallg._notifydipendency(ba,parent._blockkey);
  if (true) break;
 
 case 4:
@@ -238,13 +238,13 @@ boolean _valid = false;
 _valid = false;
 // without an expected value the dependency's flag decides
 if ((_curryValue).equals("")) { 
-_valid = _mpmallg._preferencemanager.GetPreferenceFlag(_currydipendecykey);
+_valid = _mpmallg._preferencemanager._readflag(_currydipendecykey);
  }else {
 // The dependency is valid when "the dependency text equals the expected value" matches the passed
 // flag; false inverts the test, so the entry shows valid when the text differs.
-_valid = (_curryValue.equals(_mpmallg._preferencemanager.GetPreferenceText(_currydipendecykey))==_curryvaluevalid);
+_valid = (_curryValue.equals(_mpmallg._preferencemanager._getvalue(_currydipendecykey))==_curryvaluevalid);
  };
-_applytextcolor(_mpmallg._gettitlecolor(ba,_mpmallg._colortheme,_valid));
+_applytextcolor(_mpmallg._gettintcolor(ba,_mpmallg._error,_valid));
 return "";
 }
 /**

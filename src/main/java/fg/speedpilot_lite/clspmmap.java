@@ -23,7 +23,7 @@ public class clspmmap extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.collections.List _items = null;
-public fg.speedpilot_lite.main_2 mainActivity = null;
+public fg.speedpilot_lite.main mainActivity = null;
 public fg.speedpilot_lite.starter starterModule = null;
 public fg.speedpilot_lite.mbbl speedUtils = null;
 public fg.speedpilot_lite.mpreferencemenu preferenceMenu = null;

@@ -42,7 +42,7 @@ public String _selectedvalue = "";
 public int _rowheight = 0;
 public anywheresoftware.b4a.objects.collections.List _buttons = null;
 public boolean _selected = false;
-public fg.speedpilot_lite.main_2 _main_2 = null;
+public fg.speedpilot_lite.main _main_2 = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
@@ -131,7 +131,7 @@ return 0;
 }
 /**
  * Builds a two-column radio group: a title label on top, then one clspmrbtn per entry of lValues,
- * laid out left/right in rows. Registers itself in mpmallg.preferenceList so dependency changes
+ * laid out left/right in rows. Registers itself in mpmallg._preferencelist so dependency changes
  * can reach it. If lValues is empty, the final buttons.Get(0) fails, so at least one value is
  * required.
  */
@@ -145,7 +145,7 @@ mpmallg._preference _pref = null;
  //BA.debugLineNum = 44;BA.debugLine="panel.Initialize(\"\")";
 _panel.Initialize(ba,"");
  //BA.debugLineNum = 45;BA.debugLine="panel.Color = syncCount";
-_panel.setColor(mpmallg._synccount);
+_panel.setColor(mpmallg._sync);
  //BA.debugLineNum = 46;BA.debugLine="values.Initialize";
 _values.Initialize();
  //BA.debugLineNum = 47;BA.debugLine="buttons.Initialize";
@@ -167,8 +167,8 @@ _panels[b4] = new anywheresoftware.b4a.objects.PanelWrapper();
 _values = _tostringlist(_lvalues);
  //BA.debugLineNum = 55;BA.debugLine="eventName = event";
 _eventname = _event;
- //BA.debugLineNum = 56;BA.debugLine="lblTitel = mpmallg.createTextLabel(title, \"\")";
-_lbltitel = mpmallg._createtextlabel(ba,_title,"");
+ //BA.debugLineNum = 56;BA.debugLine="lblTitel = mpmallg._maketextlabel(title, \"\")";
+_lbltitel = mpmallg._maketextlabel(ba,_title,"");
  //BA.debugLineNum = 58;BA.debugLine="dependencyKey=deps";
 _dependencykey = _deps;
  //BA.debugLineNum = 59;BA.debugLine="tag = dependTag";
@@ -183,20 +183,20 @@ _pref.Initialize();
 _pref.cls = this;
  //BA.debugLineNum = 64;BA.debugLine="pref.DipendencyKey=dependencyKey";
 _pref.DipendencyKey = _dependencykey;
- //BA.debugLineNum = 65;BA.debugLine="mpmallg.preferenceList.Add(pref)";
+ //BA.debugLineNum = 65;BA.debugLine="mpmallg._preferencelist.Add(pref)";
 mpmallg._preferencelist.Add((Object)(_pref));
  //BA.debugLineNum = 67;BA.debugLine="If selectedVal.Equals(\"\") = False Then";
 if (_selectedval.equals("")==anywheresoftware.b4a.keywords.Common.False) { 
  //BA.debugLineNum = 68;BA.debugLine="selectedValue = selectedVal";
 _selectedvalue = _selectedval;
  };
- //BA.debugLineNum = 70;BA.debugLine="If mpmallg.preferenceManager.getPreference(event)";
-if (mpmallg._preferencemanager.getPreference(_event).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
- //BA.debugLineNum = 71;BA.debugLine="selectedValue = mpmallg.preferenceManager.getPre";
-_selectedvalue = mpmallg._preferencemanager.getPreference(_event);
+ //BA.debugLineNum = 70;BA.debugLine="If mpmallg._preferencemanager._getvalue(event)";
+if (mpmallg._preferencemanager._getvalue(_event).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
+ //BA.debugLineNum = 71;BA.debugLine="selectedValue = mpmallg._preferencemanager.getPre";
+_selectedvalue = mpmallg._preferencemanager._getvalue(_event);
  };
  //BA.debugLineNum = 75;BA.debugLine="panel.AddView(lblTitel, 10ss, 0, pendingCount-50";
-_panel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (mpmallg._pendingcount-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mpmallg._titletextsize);
+_panel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),mpmallg._titletextsize);
  //BA.debugLineNum = 76;BA.debugLine="For i = 0 To values.Size - 1";
 {
 final int step28 = 1;
@@ -213,23 +213,23 @@ if (_i>0 && _i%2==0) {
 _labeloffset = (int) (_labeloffset+_rowheight);
  };
  //BA.debugLineNum = 82;BA.debugLine="panel.AddView(panels(i), 10ss + i%2*pendingCount";
-_panel.AddView((android.view.View)(_panels[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))+(_i%2)*mpmallg._pendingcount/(double)2),(int) (_lbltitel.getHeight()+_labeloffset),(int) (mpmallg._pendingcount/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),_rowheight);
+_panel.AddView((android.view.View)(_panels[_i].getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))+(_i%2)*mpmallg._pending/(double)2),(int) (_lbltitel.getHeight()+_labeloffset),(int) (mpmallg._pending/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),_rowheight);
  //BA.debugLineNum = 84;BA.debugLine="Dim cPanel As clspmrbtn";
 _cpanel = new clspmrbtn();
  //BA.debugLineNum = 85;BA.debugLine="cPanel.Initialize(Me, panels(i), \"rbtn\")";
 _cpanel._initialize(ba,this,_panels[_i],"rbtn");
  //BA.debugLineNum = 86;BA.debugLine="cPanel.setCheckedColor(errorCount)";
-_cpanel._setcheckedcolor(mpmallg._errorcount);
+_cpanel._setcheckedcolor(mpmallg._error);
  //BA.debugLineNum = 87;BA.debugLine="cPanel.setUncheckedColor(errorCount)";
-_cpanel._setuncheckedcolor(mpmallg._errorcount);
+_cpanel._setuncheckedcolor(mpmallg._error);
  //BA.debugLineNum = 88;BA.debugLine="cPanel.setText(values.Get(i))";
 _cpanel._settext(BA.ObjectToString(_values.Get(_i)));
  //BA.debugLineNum = 89;BA.debugLine="cPanel.setIconSize(activeCount)";
-_cpanel._seticonsize(mpmallg._activecount);
+_cpanel._seticonfontsize(mpmallg._active);
  //BA.debugLineNum = 90;BA.debugLine="cPanel.setTitleSize(captionTextSize)";
-_cpanel._settitlesize(mpmallg._captiontextsize);
+_cpanel._setlabelfontsize(mpmallg._captiontextsize);
  //BA.debugLineNum = 91;BA.debugLine="cPanel.setCaptionSize(captionSize)";
-_cpanel._setcaptionsize(mpmallg._captionsize);
+_cpanel._setlabelfontsize(mpmallg._captiontextsize);
  //BA.debugLineNum = 92;BA.debugLine="buttons.Add(cPanel)";
 _buttons.Add((Object)(_cpanel));
  }
@@ -250,7 +250,7 @@ _cpanel = (clspmrbtn)(_buttons.Get(_values.IndexOf((Object)(_selectedvalue))));
 _cpanel = (clspmrbtn)(_buttons.Get((int) (0)));
  };
  //BA.debugLineNum = 104;BA.debugLine="cbtn.setSelected(True)";
-_cpanel._setselected(anywheresoftware.b4a.keywords.Common.True);
+_cpanel._setchecked(anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLineNum = 105;BA.debugLine="End Sub";
 return "";
 }
@@ -264,10 +264,10 @@ clspmrbtn _cpanel = null;
  //BA.debugLineNum = 108;BA.debugLine="Private Sub rbtn_CheckedChange(newValue As Boolean)";
  //BA.debugLineNum = 109;BA.debugLine="Dim cPanel As clspmrbtn = Sender";
 _cpanel = (clspmrbtn)(anywheresoftware.b4a.keywords.Common.Sender(ba));
- //BA.debugLineNum = 112;BA.debugLine="mpmallg.preferenceManager.setPreference(eventName";
-mpmallg._preferencemanager.setPreference(_eventname,_cpanel.getValue());
- //BA.debugLineNum = 113;BA.debugLine="mpmallg.notifyDependency(eventName)";
-mpmallg._notifydependency(ba,_eventname);
+ //BA.debugLineNum = 112;BA.debugLine="mpmallg._preferencemanager._updatevalue(eventName";
+mpmallg._preferencemanager._updatevalue(_eventname,_cpanel._gettext());
+ //BA.debugLineNum = 113;BA.debugLine="mpmallg._notifydipendency(eventName)";
+mpmallg._notifydipendency(ba,_eventname);
  //BA.debugLineNum = 114;BA.debugLine="End Sub";
 return "";
 }
@@ -283,8 +283,8 @@ clspmrbtn _cpanel = null;
  //BA.debugLineNum = 118;BA.debugLine="Sub statusChanged";
  //BA.debugLineNum = 120;BA.debugLine="If tag.Equals(\"\") Then";
 if (_tag.equals("")) { 
- //BA.debugLineNum = 121;BA.debugLine="If mpmallg.preferenceManager.Contains(dependency";
-if (mpmallg._preferencemanager.Contains(_dependencykey)) { 
+ //BA.debugLineNum = 121;BA.debugLine="If mpmallg._preferencemanager._haskey(dependency";
+if (mpmallg._preferencemanager._haskey(_dependencykey)) { 
  //BA.debugLineNum = 123;BA.debugLine="selected = True";
 _selected = anywheresoftware.b4a.keywords.Common.True;
  }else {
@@ -292,8 +292,8 @@ _selected = anywheresoftware.b4a.keywords.Common.True;
 _selected = anywheresoftware.b4a.keywords.Common.False;
  };
  }else {
- //BA.debugLineNum = 131;BA.debugLine="If tag.Equals(mpmallg.preferenceManager.getPrefer";
-if ((_tag.equals(mpmallg._preferencemanager.getPreference(_dependencykey))==_enabled)) { 
+ //BA.debugLineNum = 131;BA.debugLine="If tag.Equals(mpmallg._preferencemanager.getPrefer";
+if ((_tag.equals(mpmallg._preferencemanager._getvalue(_dependencykey))==_enabled)) { 
  //BA.debugLineNum = 133;BA.debugLine="selected = True";
 _selected = anywheresoftware.b4a.keywords.Common.True;
  }else {
@@ -301,8 +301,8 @@ _selected = anywheresoftware.b4a.keywords.Common.True;
 _selected = anywheresoftware.b4a.keywords.Common.False;
  };
  };
- //BA.debugLineNum = 142;BA.debugLine="lblTitel.TextColor = mpmallg.getTintColor(errorCo";
-_lbltitel.setTextColor(mpmallg._gettintcolor /*int*/ (ba,mpmallg._errorcount,_selected));
+ //BA.debugLineNum = 142;BA.debugLine="lblTitel.TextColor = mpmallg._gettintcolor(errorCo";
+_lbltitel.setTextColor(mpmallg._gettintcolor /*int*/ (ba,mpmallg._error,_selected));
  //BA.debugLineNum = 144;BA.debugLine="For i= 0 To buttons.Size - 1";
 {
 final int step8 = 1;

@@ -45,7 +45,7 @@ public int _selectedindex = 0;
 public int _itemheight = 0;
 public List _radiobuttons = null;
 public boolean _statusmatched = false;
-public fg.speedpilot_lite.main_2 _main_2 = null;
+public fg.speedpilot_lite.main _main_2 = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
@@ -89,9 +89,9 @@ int _radiocount = 0;
 int _column = 0;
 fg.speedpilot_lite.clspmrbtn _rb = null;
 _panel.Initialize(ba,"");
-_panel.setColor(mpmallg._stateok);
+_panel.setColor(mpmallg._sync);
 _mapmodule._initialize(ba);
-_mapmodule = mpmallg._preferencemanager._getitems(_keytext);
+_mapmodule = mpmallg._preferencemanager._parsemap(_keytext);
 _radiobuttons.Initialize();
 final int limit9 = (int) (_mapmodule._getsize()-1);
 // Sized one smaller than the map because the map's "index" entry gets no button; a map of 4
@@ -102,9 +102,9 @@ for (_i = 0; _i < limit9; _i++) {
 _allbuttondependencypanels[_i] = new PanelWrapper();}
 ;
 _caption = _keytext;
-_lbltitel = mpmallg._createtextlabel(ba,_titletext,"");
+_lbltitel = mpmallg._maketextlabel(ba,_titletext,"");
 if (_summarytext.length()>0) { 
-_lblsummary = mpmallg._createwrappedlabel(ba,_summarytext);
+_lblsummary = mpmallg._makewrappedlabel(ba,_summarytext);
  };
 _dependencykey = _dependencykeytext;
 _tagtext = _dependencyvalue;
@@ -122,17 +122,17 @@ _selectedindex = _defaultindex;
  }else {
 _selectedindex = (int) (0);
  };
-if (mpmallg._preferencemanager._indexofkey(_keytext)>-1) { 
-_selectedindex = mpmallg._preferencemanager._indexofkey(_keytext);
+if (mpmallg._preferencemanager._getindex(_keytext)>-1) { 
+_selectedindex = mpmallg._preferencemanager._getindex(_keytext);
  };
 // Writes the resolved selection back into the item map and stores it, so the saved index is set
 // before any button is checked.
 _mapmodule._put("index",_selectedindex);
-mpmallg._preferencemanager._storeitems(_keytext,_mapmodule);
-_panel.AddView((View)(_lbltitel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),(int) (mpmallg._pendingcount-__c.DipToCurrent((int) (50))),mpmallg._labelheight);
+mpmallg._preferencemanager._savemap(_keytext,_mapmodule);
+_panel.AddView((View)(_lbltitel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),(int) (mpmallg._pending-__c.DipToCurrent((int) (50))),mpmallg._labelheight);
 if (_lblsummary.IsInitialized()) { 
-_panel.AddView((View)(_lblsummary.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (mpmallg._pendingcount-__c.DipToCurrent((int) (65))),mpmallg._iconsize);
-_lblsummary.setHeight(mpmallg._measurelabelheight(ba,_lblsummary,_lblsummary.getText()));
+_panel.AddView((View)(_lblsummary.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (mpmallg._pending-__c.DipToCurrent((int) (65))),mpmallg._iconsize);
+_lblsummary.setHeight(mpmallg._getlabelheight(ba,_lblsummary,_lblsummary.getText()));
 _summaryheight = _lblsummary.getHeight();
  };
 {
@@ -151,16 +151,16 @@ _summaryheight = (int) (_summaryheight+_itemheight);
  };
 // The left edge moves by half of _pendingcount for the second column; with _pendingcount 400 the
 // columns start at 10dip and 10dip+200, each 200 minus 10dip wide.
-_panel.AddView((View)(_allbuttondependencypanels[_radiocount].getObject()),(int) (__c.DipToCurrent((int) (10))+(_column*mpmallg._pendingcount)/2.0),_lbltitel.getHeight()+_summaryheight,(int) (mpmallg._pendingcount/2.0-__c.DipToCurrent((int) (10))),_itemheight);
+_panel.AddView((View)(_allbuttondependencypanels[_radiocount].getObject()),(int) (__c.DipToCurrent((int) (10))+(_column*mpmallg._pending)/2.0),_lbltitel.getHeight()+_summaryheight,(int) (mpmallg._pending/2.0-__c.DipToCurrent((int) (10))),_itemheight);
 _rb = new fg.speedpilot_lite.clspmrbtn();
 _rb._initialize(ba,this,_allbuttondependencypanels[_radiocount],"rbtn");
-_rb._settextcolor(mpmallg._stateinvalid);
-_rb._setbuttoncolor(mpmallg._stateinvalid);
-_rb._settextsize(mpmallg._captiontextsize);
-_rb._settag(BA.ObjectToString(_mapmodule._getvalueat(_i)));
-_rb._settitlesize(mpmallg._titletextsize);
-_rb._setsubtitlesize(mpmallg._summarytextsize);
-_rb._setindex(_radiocount);
+_rb._settextcolor(mpmallg._error);
+_rb._setcheckedcolor(mpmallg._error);
+_rb._setlabelfontsize(mpmallg._captiontextsize);
+_rb._settagvalue(BA.ObjectToString(_mapmodule._getvalueat(_i)));
+_rb._seticonfontsize(mpmallg._titletextsize);
+_rb._setlabelfontsize(mpmallg._bodytextsize);
+_rb._settagvalue(_radiocount);
 _radiobuttons.Add((Object)(_rb));
 _radiocount = (int) (_radiocount+1);
  }
@@ -178,8 +178,8 @@ fg.speedpilot_lite.clspmrbtn _rbtn = null;
 _rbtn = (fg.speedpilot_lite.clspmrbtn)(__c.Sender(ba));
 // The selection is stored by button index, the same counter given to _setindex, not by map
 // position.
-mpmallg._preferencemanager._setselectedindex(_caption,(int)(BA.ObjectToNumber(_rbtn._getindex())));
-mpmallg._notifydependency(ba,_caption);
+mpmallg._preferencemanager._removeindex(_caption,(int)(BA.ObjectToNumber(_rbtn._gettagvalue())));
+mpmallg._notifydipendency(ba,_caption);
 return "";
 }
 public String  _statuschanged() throws Exception{
@@ -188,7 +188,7 @@ fg.speedpilot_lite.clspmrbtn _rb = null;
 // An empty dependency value makes the match follow the boolean value of the key; otherwise it
 // matches when value equality agrees with _selectable, so false inverts the test.
 if ((_tagtext).equals("")) { 
-if (mpmallg._preferencemanager._getbooleanvalue(_caption)) { 
+if (mpmallg._preferencemanager._readflag(_caption)) { 
 _statusmatched = __c.True;
  }else {
 _statusmatched = __c.False;
@@ -199,7 +199,7 @@ _statusmatched = __c.True;}
 else {
 _statusmatched = __c.False;};
  };
-_lbltitel.setTextColor(mpmallg._gettintcolor(ba,mpmallg._stateinvalid,_statusmatched));
+_lbltitel.setTextColor(mpmallg._gettintcolor(ba,mpmallg._error,_statusmatched));
 {
 final int limit15 = (int) (_radiobuttons.getSize()-1);
 _i = (int) (0) ;

@@ -149,7 +149,7 @@ iconLabel.setTextColor(Common.Colors.White);
 _lbltext.Initialize(ba,"");
 _lbltext.setSingleLine(Common.False);
 ((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (View)(_lbltext.getObject())))).setFont(B4XViewWrapper.XUI.CreateDefaultFont((float) (mpmallg._captiontextsize)));
-_lbltext.setTextColor(mpmallg._errorcount);
+_lbltext.setTextColor(mpmallg._error);
 ((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (View)(_lbltext.getObject())))).SetTextAlignment("CENTER","LEFT");
 _lbltext.setText(BA.ObjectToCharSequence(""));
 pnlClass.Initialize(ba,"pnlClass");
@@ -195,7 +195,7 @@ _v2 = (clspmrbtn) _v.getTag();
 _v2.iconLabel.setText(BA.ObjectToCharSequence(glyphUnchecked));
 _v2.checked = Common.False;
 // Every button in the group is tinted with this button's uncheckedColor, not its own.
-_v2.iconLabel.setTextColor(mpmallg.getTintColor(ba,uncheckedColor,_v2._getinitialized()));
+_v2.iconLabel.setTextColor(mpmallg._gettintcolor(ba,uncheckedColor,_v2._getinitialized()));
  };
  }
 ;
@@ -235,9 +235,9 @@ initialized = _initialized1;
 // The checked color is used only when the button is both enabled and checked. Otherwise the icon
 // uses the unchecked color.
 _iconcolor = (_initialized1 && checked) ? checkedColor : uncheckedColor;
-_iconcolor = mpmallg.getTintColor(ba,_iconcolor,_initialized1);
+_iconcolor = mpmallg._gettintcolor(ba,_iconcolor,_initialized1);
 // The label text always uses the unchecked color, tinted for the enabled state.
-_labelcolor = mpmallg.getTintColor(ba,uncheckedColor,_initialized1);
+_labelcolor = mpmallg._gettintcolor(ba,uncheckedColor,_initialized1);
 iconLabel.setTextColor(_iconcolor);
 _lbltext.setTextColor(_labelcolor);
 return "";

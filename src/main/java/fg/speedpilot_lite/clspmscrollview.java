@@ -65,10 +65,10 @@ public String  _cd_click(String _button) throws Exception{
  if (_button.equals("OK")) { 
  // Only OK stores the highlighted value. Other buttons leave the preference unchanged.
  _lblvalue.setText(BA.ObjectToCharSequence(_values.Get(_selectedindex)));
- fg.speedpilot_lite.mpmallg._preferencemanager.SetValue(_key,_lblvalue.getText());
+ fg.speedpilot_lite.mpmallg._preferencemanager._updatevalue(_key,_lblvalue.getText());
  // Dependents are notified after the new value is stored, so their status checks read the updated
  // value.
- fg.speedpilot_lite.mpmallg._notifydependency(ba,_key);
+ fg.speedpilot_lite.mpmallg._notifydipendency(ba,_key);
  };
  return "";
 }
@@ -123,7 +123,7 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,String _key1,String _type
 innerInitialize(_ba);
 fg.speedpilot_lite.mpmallg._preference _pref = null;
 _panel.Initialize(ba,"List");
-_panel.setColor(fg.speedpilot_lite.mpmallg._synccount);
+_panel.setColor(fg.speedpilot_lite.mpmallg._sync);
 _isvalid = anywheresoftware.b4a.keywords.Common.True;
 _radiobuttons.Initialize();
 _values.Initialize();
@@ -131,19 +131,19 @@ _values.Initialize();
 // Values that were not strings still compare by their text form.
 _values = _copylist(_vlist);
 _key = _key1;
-_lbltitel = fg.speedpilot_lite.mpmallg._createtextlabel(ba,_type,"");
+_lbltitel = fg.speedpilot_lite.mpmallg._maketextlabel(ba,_type,"");
 // An empty summary leaves _lblsummary uninitialized. The later IsInitialized checks rely on that
 // to skip it.
 if (_summary.length()>0) { 
-_lblsummary = fg.speedpilot_lite.mpmallg._createwrappedlabel(ba,_summary);
+_lblsummary = fg.speedpilot_lite.mpmallg._makewrappedlabel(ba,_summary);
  };
 // The value label starts out showing the first entry, so the list passed in needs at least one
 // element.
-_lblvalue = fg.speedpilot_lite.mpmallg._createwrappedlabel(ba,BA.ObjectToString(_values.Get((int) (0))));
+_lblvalue = fg.speedpilot_lite.mpmallg._makewrappedlabel(ba,BA.ObjectToString(_values.Get((int) (0))));
 _dependencykey = _dependency;
 _currentvalue = _currentvalue1;
 _allowempty = _allowempty1;
-_lblicon = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(fg.speedpilot_lite.mpmallg._createiconlabel(ba,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (58821))),anywheresoftware.b4a.keywords.Common.False).getObject()));
+_lblicon = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(fg.speedpilot_lite.mpmallg._makeiconlabel(ba,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (58821))),anywheresoftware.b4a.keywords.Common.False).getObject()));
 _pref = new fg.speedpilot_lite.mpmallg._preference();
 _pref.Initialize();
 _pref.cls = this;
@@ -153,29 +153,29 @@ _pref.DipendencyKey = _dependency;
 fg.speedpilot_lite.mpmallg._preferencelist.Add((Object)(_pref));
 // The width starts as 80 percent of the screen. It is recalculated from the dialog each time the
 // list opens.
-_dialogwidth = (int) (fg.speedpilot_lite.mpmallg._screenwidth*0.8);
+_dialogwidth = (int) (fg.speedpilot_lite.mpmallg._pending*0.8);
 _scrollview.Initialize(ba,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
 _scrollview.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // Order matters here. A warning replaces the first entry, and a stored preference value then
 // replaces the warning.
 if (_warning.equals("")==anywheresoftware.b4a.keywords.Common.False) { 
 _lblvalue.setText(BA.ObjectToCharSequence(_warning));};
-if ((fg.speedpilot_lite.mpmallg._preferencemanager.GetValue(_key1)).equals("") == false) { 
-_lblvalue.setText(BA.ObjectToCharSequence(fg.speedpilot_lite.mpmallg._preferencemanager.GetValue(_key1)));};
+if ((fg.speedpilot_lite.mpmallg._preferencemanager._getvalue(_key1)).equals("") == false) { 
+_lblvalue.setText(BA.ObjectToCharSequence(fg.speedpilot_lite.mpmallg._preferencemanager._getvalue(_key1)));};
 // The label text must equal one of the copied entries exactly, or IndexOf returns -1. This index
 // is later used to pick the radio button to check.
 _selectedindex = _values.IndexOf((Object)(_lblvalue.getText()));
-_panel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (fg.speedpilot_lite.mpmallg._screenwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),fg.speedpilot_lite.mpmallg._iconsize);
+_panel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (fg.speedpilot_lite.mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),fg.speedpilot_lite.mpmallg._iconsize);
 if (_lblsummary.IsInitialized()) { 
-_panel.AddView((android.view.View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (fg.speedpilot_lite.mpmallg._screenwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),fg.speedpilot_lite.mpmallg._labelheight);
+_panel.AddView((android.view.View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (fg.speedpilot_lite.mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),fg.speedpilot_lite.mpmallg._labelheight);
  };
-_panel.AddView((android.view.View)(_lblvalue.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (fg.speedpilot_lite.mpmallg._screenwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),fg.speedpilot_lite.mpmallg._labelheight);
+_panel.AddView((android.view.View)(_lblvalue.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (fg.speedpilot_lite.mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),fg.speedpilot_lite.mpmallg._labelheight);
 // the icon sits at the right, vertically centred in the row
-_panel.AddView((android.view.View)(_lblicon.getObject()),(int) (fg.speedpilot_lite.mpmallg._screenwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) ((fg.speedpilot_lite.mpmallg._rowheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)))/2.0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)));
+_panel.AddView((android.view.View)(_lblicon.getObject()),(int) (fg.speedpilot_lite.mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) ((fg.speedpilot_lite.mpmallg._rowheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)))/2.0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)));
 // Once the summary's real height is measured, the value label moves below it with a 5dip gap.
 // Without a summary, it stays directly under the title.
 if (_lblsummary.IsInitialized()) { 
-_lblsummary.setHeight(fg.speedpilot_lite.mpmallg._measurelabelheight(ba,(anywheresoftware.b4a.objects.LabelWrapper)(_lblsummary),_lblsummary.getText()));
+_lblsummary.setHeight(fg.speedpilot_lite.mpmallg._getlabelheight(ba,(anywheresoftware.b4a.objects.LabelWrapper)(_lblsummary),_lblsummary.getText()));
 _lblvalue.setTop(_lbltitel.getHeight()+_lblsummary.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
  };
 // Rows with a dependency check their validity and colour at creation instead of waiting for a
@@ -190,7 +190,7 @@ _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(ba,_click);
 ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lbl.getObject())).SetTextAlignment("CENTER","LEFT");
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lbl.getObject())).setFont(anywheresoftware.b4a.objects.B4XViewWrapper.XUI.CreateDefaultFont((float) (22.0/(double)fg.speedpilot_lite.mpmallg._fontscale)));
+((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lbl.getObject())).setFont(anywheresoftware.b4a.objects.B4XViewWrapper.XUI.CreateDefaultFont((float) (22.0/(double)fg.speedpilot_lite.mpmallg._scalefactor)));
 _lbl.setText(BA.ObjectToCharSequence(_text));
 _lbl.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 _lbl.setEllipsize("END");
@@ -204,9 +204,9 @@ _tmplbl.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common
 _pnl = (fg.speedpilot_lite.clspmrbtn)(_tmplbl.getTag());
 // A label click only counts while its row's marker is visible. Rows without one cannot be selected
 // by tapping the text.
-if (_pnl.getButtonPanel().getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
-_pnl.setChecked(anywheresoftware.b4a.keywords.Common.True);
-_selectedindex = (int) (BA.ObjectToNumber(_pnl.getIndex()));
+if (_pnl._getparentview().getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
+_pnl._setchecked(anywheresoftware.b4a.keywords.Common.True);
+_selectedindex = (int) (BA.ObjectToNumber(_pnl._gettagvalue()));
  };
 return "";
 }
@@ -236,11 +236,11 @@ _scrollview.getPanel().setColor(anywheresoftware.b4a.keywords.Common.Colors.Whit
 _scrollview.getPanel().setHeight((int) (0));
 _scrollview.RemoveView();
 _dialog._initialize(ba,this,(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(fg.speedpilot_lite.mpmallg._lockobject))),"cd");
-_dialog.SetSize((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_scrollview.getObject())),(int) (fg.speedpilot_lite.mpmallg._screenwidth*0.8),(int) (fg.speedpilot_lite.mpmallg._retrycount*0.7));
-_dialog.Show(_lbltitel.getText(),anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"OK"}),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
-// The row width is taken only after Show, from the dialog tag minus 10dip. The scroll view and its
+_dialog.addContent((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_scrollview.getObject())),(int) (fg.speedpilot_lite.mpmallg._pending*0.8),(int) (fg.speedpilot_lite.mpmallg._retry*0.7));
+_dialog.setupDialog(_lbltitel.getText(),anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"OK"}),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+// The row width is taken only after Show, from the dialog width minus 10dip. The scroll view and its
 // inner panel are both set to that width.
-_dialogwidth = (int) (_dialog.getDialogTag()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_dialogwidth = (int) (_dialog.getDialogWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _scrollview.setWidth(_dialogwidth);
 _scrollview.getPanel().setWidth(_dialogwidth);
 // one row per value: label, check marker and separator line
@@ -260,7 +260,7 @@ _tmppnl.Initialize(ba,"");
 _tmppnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // entries with an em dash get a smaller font and a visible check marker
 if (_lbl.getText().contains("—")) { 
-((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lbl.getObject())).setFont(anywheresoftware.b4a.objects.B4XViewWrapper.XUI.CreateDefaultFont((float) (18.0/(double)fg.speedpilot_lite.mpmallg._fontscale)));
+((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lbl.getObject())).setFont(anywheresoftware.b4a.objects.B4XViewWrapper.XUI.CreateDefaultFont((float) (18.0/(double)fg.speedpilot_lite.mpmallg._scalefactor)));
 // Row i starts at 50dip times i and is 49dip tall. This leaves the last dip for the separator
 // drawn at 50dip times (i+1).
 _scrollpnl.AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))*_i),(int) (_dialogwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (49)));
@@ -278,8 +278,8 @@ _scrollpnl.AddView((android.view.View)(_tmppnl.getObject()),(int) (_dialogwidth-
 _scrollpnl.AddView((android.view.View)(_sepline.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))*(_i+1)),(int) (_dialogwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 _rb = new fg.speedpilot_lite.clspmrbtn();
 _rb._initialize(ba,this,_tmppnl,"rb");
-_rb.setGroup(fg.speedpilot_lite.mpmallg._activecount);
-_rb.setIndex(_i);
+_rb._setcheckedcolor(fg.speedpilot_lite.mpmallg._active);
+_rb._settagvalue(_i);
 _radiobuttons.Add((Object)(_rb));
 // The label's tag holds its radio button, so a label click can find the matching button and index.
 _lbl.setTag((Object)(_rb));
@@ -293,7 +293,7 @@ _cp = new fg.speedpilot_lite.clspmrbtn();
 // The previously selected entry is checked before scrolling. Scrolling to 50dip times the index
 // then brings that row to the top.
 _cp = (fg.speedpilot_lite.clspmrbtn)(_radiobuttons.Get(_selectedindex));
-_cp.setChecked(anywheresoftware.b4a.keywords.Common.True);
+_cp._setchecked(anywheresoftware.b4a.keywords.Common.True);
 // FullScroll runs first, then the scroll position is set to the selected row.
 _scrollview.FullScroll(anywheresoftware.b4a.keywords.Common.True);
 _scrollview.setScrollPosition((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))*_selectedindex));
@@ -305,7 +305,7 @@ fg.speedpilot_lite.clspmrbtn _pnl = null;
 _pnl = (fg.speedpilot_lite.clspmrbtn)(anywheresoftware.b4a.keywords.Common.Sender(ba));
 if (_checked==anywheresoftware.b4a.keywords.Common.True) { 
 // Only a button turning on updates the selection. The uncheck of the previous button is ignored.
-_selectedindex = (int) (BA.ObjectToNumber(_pnl.getIndex()));
+_selectedindex = (int) (BA.ObjectToNumber(_pnl._gettagvalue()));
  };
 return "";
 }
@@ -320,7 +320,7 @@ return "";
 public String  _statuschanged() throws Exception{
 // without a required value the row is valid once the dependency has any value
 if (_currentvalue.equals("")) { 
-if (fg.speedpilot_lite.mpmallg._preferencemanager.HasValue(_dependencykey)) { 
+if (fg.speedpilot_lite.mpmallg._preferencemanager._haskey(_dependencykey)) { 
 _isvalid = anywheresoftware.b4a.keywords.Common.True;
  }else {
 _isvalid = anywheresoftware.b4a.keywords.Common.False;
@@ -329,14 +329,14 @@ _isvalid = anywheresoftware.b4a.keywords.Common.False;
 // The row is valid when "matches the dependency value" equals _allowempty. With _allowempty false,
 // the row is valid only while the dependency holds a value other than _currentvalue. With it true,
 // the values must be equal.
-if ((_currentvalue.equals(fg.speedpilot_lite.mpmallg._preferencemanager.GetValue(_dependencykey)))==_allowempty) { 
+if ((_currentvalue.equals(fg.speedpilot_lite.mpmallg._preferencemanager._getvalue(_dependencykey)))==_allowempty) { 
 _isvalid = anywheresoftware.b4a.keywords.Common.True;
  }else {
 _isvalid = anywheresoftware.b4a.keywords.Common.False;
  };
  };
 // Valid and invalid rows are drawn in the tint colour matching _isvalid.
-_textcolor(fg.speedpilot_lite.mpmallg._gettintcolor(ba,fg.speedpilot_lite.mpmallg._errorcount,_isvalid));
+_textcolor(fg.speedpilot_lite.mpmallg._gettintcolor(ba,fg.speedpilot_lite.mpmallg._error,_isvalid));
 return "";
 }
 

@@ -41,7 +41,7 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public boolean isnegative = false;
     public int currentmin = 0;
 
-    public main_2 mostCurrent = null;
+    public main mostCurrent = null;
     public starter _starter = null;
     public mbbl _mbbl = null;
     public mpreferencemenu _mpreferencemenu = null;
@@ -114,7 +114,7 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
         _basepanel = B4XViewWrapper.XUI.CreatePanel(this.ba, "base");
         _basepanel.LoadLayout("layPMSeekbar", this.ba);
-        _basepanel.setColor(mpmallg.syncCount);
+        _basepanel.setColor(mpmallg._sync);
 
         _lbltitel.setText(BA.ObjectToCharSequence(tittel));
         if (summary.length()>0){
@@ -152,19 +152,19 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
         ppref.DipendencyKey = DependencyKey;
 
 
-        mpmallg.preferenceList.Add((Object)(ppref));
+        mpmallg._preferencelist.Add((Object)(ppref));
 
 
 
         // A non-empty stored value replaces StartValue; an empty read keeps StartValue.
-        if (!mpmallg.preferenceManager.readValue(ItemKey).equals("")){
-            _lblvalue.setText(BA.ObjectToCharSequence(mpmallg.preferenceManager.readValue(ItemKey)));
+        if (!mpmallg._preferencemanager._readvalue(ItemKey).equals("")){
+            _lblvalue.setText(BA.ObjectToCharSequence(mpmallg._preferencemanager._readvalue(ItemKey)));
         }
         // The label must hold a number here, either the stored value or StartValue, otherwise
         // parseDouble throws.
         _sbar._setvalue((int) (Double.parseDouble(_lblvalue.getText())));
 
-        _sbar._setcolor(mpmallg.activeCount);
+        _sbar._setcolor(mpmallg._active);
 
         if (isnegative){
             // The label already holds the unshifted value, so for negative ranges the bar position
@@ -181,7 +181,7 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
         // The summary height is measured from its text, and the value label and bar are moved
         // below it; without a summary they keep their layout positions.
         if (_lblsummary.getText().length() > 0){
-            _lblsummary.setHeight(mpmallg.measureTextHeight(this.ba, _lblsummary, _lblsummary.getText()));
+            _lblsummary.setHeight(mpmallg._getlabelheight(this.ba, _lblsummary, _lblsummary.getText()));
 
             _lblvalue.setTop(_lbltitel.getHeight()+_lblsummary.getHeight()+__c.DipToCurrent((int) (5)));
 
@@ -196,7 +196,7 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
             // The bar position is converted back to the real value before it is stored, so the
             // stored value and the label both use the min..max range rather than 0..absMin+absMax.
             _lblvalue.setText(BA.ObjectToCharSequence(value-absMin));
-            mpmallg.preferenceManager.setValue(itemKey, _lblvalue.getText());
+            mpmallg._preferencemanager._updatevalue(itemKey, _lblvalue.getText());
             // In the negative branch currentmin is min, which is negative, and value is never
             // below 0, so this branch only recurses when the comparison holds; with min 0 or above
             // it moves values below min up to min.
@@ -207,7 +207,7 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
         }
         else{
             _lblvalue.setText(BA.ObjectToCharSequence(value));
-            mpmallg.preferenceManager.setValue(itemKey, BA.NumberToString(value));
+            mpmallg._preferencemanager._updatevalue(itemKey, BA.NumberToString(value));
             if (value<currentmin){
                 _sbar_valuechanged(currentmin);
             }
@@ -215,12 +215,12 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
         }
         // Dependent entries are notified after every change, including after the recursive call,
         // so they may be notified twice.
-        mpmallg.notifyDependency(ba,itemKey);
+        mpmallg._notifydipendency(ba,itemKey);
         return "";
     }
 
     public String applyEnabled(boolean enabled) throws Exception{
-        int color = mpmallg.getTintColor(ba, _lbltitel.getTextColor(), enabled);
+        int color = mpmallg._gettintcolor(ba, _lbltitel.getTextColor(), enabled);
 
         _lbltitel.setTextColor(color);
         _lblvalue.setTextColor(color);
@@ -240,12 +240,12 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
         if (tag.equals("")){
             // Without a tag, the stored default for itemKey is read directly as the enabled flag,
             // so it must be a boolean.
-            applyEnabled((boolean)(mpmallg.preferenceManager.readDefault(itemKey)));
+            applyEnabled((boolean)(mpmallg._preferencemanager._readflag(itemKey)));
         }
         else{
             // With a tag, the entry is active when the stored value equals the tag and enabled is
             // true, or when they differ and enabled is false.
-            applyEnabled((boolean) 	(tag.equals(mpmallg.preferenceManager.readValue(itemKey)) == enabled));
+            applyEnabled((boolean) 	(tag.equals(mpmallg._preferencemanager._readvalue(itemKey)) == enabled));
         }
 
         return "";

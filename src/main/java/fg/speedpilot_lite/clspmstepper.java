@@ -42,7 +42,7 @@ public fsstepper _stepper = null;
 public String _dependencykey = "";
 public String _unit = "";
 public boolean _enabled = false;
-public fg.speedpilot_lite.main_2 _main = null;
+public fg.speedpilot_lite.main _main = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
@@ -84,18 +84,18 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,String _vkey,String _vtit
 innerInitialize(_ba);
 mpmallg._preference _dependencyitem = null;
 _panel.Initialize(ba,"");
-_panel.setColor(mpmallg._synccount);
-_lbltitel = mpmallg._createtextlabel(ba,_vtitle,"");
+_panel.setColor(mpmallg._sync);
+_lbltitel = mpmallg._maketextlabel(ba,_vtitle,"");
 // The summary label stays uninitialized when the summary is empty, and every later IsInitialized
 // check relies on that to skip it.
 if (_vsummary.length()>0) { 
-_lblsummary = mpmallg._createwrappedlabel(ba,_vsummary);
+_lblsummary = mpmallg._makewrappedlabel(ba,_vsummary);
  };
-_lblvalue = mpmallg._createwrappedlabel(ba,BA.NumberToString(_vvalue));
+_lblvalue = mpmallg._makewrappedlabel(ba,BA.NumberToString(_vvalue));
 _stepper._initialize(ba,this,"Stepper");
-_stepper._basecolor = mpmallg._errorcount;
-_stepper._stepperviewwidth = _vstepperviewwidth;
-_stepper._maxvalue = _vmaxvalue;
+_stepper._tintcolor = mpmallg._error;
+_stepper._setwidth(_vstepperviewwidth);
+_stepper._maximumvalue = _vmaxvalue;
 _lbltitel.setText(BA.ObjectToCharSequence(_vtitle));
 _key = _vkey;
 _unit = _vunit;
@@ -108,19 +108,19 @@ _dependencyitem.cls = this;
 _dependencyitem.DipendencyKey = _vdependencykey;
 // Each call adds one entry, so initializing the same item twice registers it twice.
 mpmallg._preferencelist.Add((Object)(_dependencyitem));
-_panel.AddView((View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),mpmallg._itemwidth,mpmallg._titleheight);
+_panel.AddView((View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),mpmallg._pending,mpmallg._labelheight);
 if (_lblsummary.IsInitialized()) { 
-_panel.AddView((View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (mpmallg._itemwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),mpmallg._labelheight);
+_panel.AddView((View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),mpmallg._labelheight);
  };
-_panel.AddView((View)(_lblvalue.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (mpmallg._itemwidth/(double)3),mpmallg._labelheight);
+_panel.AddView((View)(_lblvalue.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (mpmallg._pending/(double)3),mpmallg._labelheight);
 // One third of the item width is only a starting position; the next step moves the stepper to the
 // right edge.
-_panel.AddView((View)(_stepper.getPanel().getObject()),(int) (mpmallg._itemwidth/(double)3),_lbltitel.getHeight(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (95)),mpmallg._labelheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+_panel.AddView((View)(_stepper._asview().getObject()),(int) (mpmallg._pending/(double)3),_lbltitel.getHeight(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (95)),mpmallg._labelheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // Align the stepper to the right edge of the item
-_stepper._setlayout((int) (0),(int) (mpmallg._itemwidth-(_stepper.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))),_stepper.getTop(),_stepper.getWidth(),_stepper.getHeight());
+_stepper._layoutviews((int) (0),(int) (mpmallg._pending-(_stepper._getwidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))),_stepper._gettop(),_stepper._getwidth(),_stepper._getheight());
 // A stored value wins over the passed default; an empty string counts as nothing stored.
-if (mpmallg._preferencemanager.GetString(_key).equals("") == false) { 
-_lblvalue.setText(BA.ObjectToCharSequence(mpmallg._preferencemanager.GetString(_key)));
+if (mpmallg._preferencemanager._getvalue(_key).equals("") == false) { 
+_lblvalue.setText(BA.ObjectToCharSequence(mpmallg._preferencemanager._getvalue(_key)));
  }else {
 _lblvalue.setText(BA.ObjectToCharSequence(_vvalue));
  };
@@ -134,7 +134,7 @@ _statuschanged();
 // The summary's real height is known only once its text is measured, so the value label and
 // stepper are moved down afterwards; the positions set by AddView assume no summary.
 if (_lblsummary.IsInitialized()) { 
-_lblsummary.setHeight(mpmallg._measurelabelheight(ba,_lblsummary,_lblsummary.getText()));
+_lblsummary.setHeight(mpmallg._getlabelheight(ba,_lblsummary,_lblsummary.getText()));
 _lblvalue.setTop((int) (_lbltitel.getHeight()+_lblsummary.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 // The stepper sits 5dip above the value label so both stay vertically aligned, as in the initial
 // AddView.
@@ -146,8 +146,8 @@ public String  _statuschanged() throws Exception{
 boolean _isnormal = false;
 int _tintcolor = 0;
 // Without a unit the stored key decides; otherwise the stored value must match the unit as expected by enabled
-_isnormal = (_unit.equals("")) ? (mpmallg._preferencemanager.HasKey(_key)) : (_unit.equals(mpmallg._preferencemanager.GetString(_key))==_enabled);
-_tintcolor = mpmallg._gettintcolor(ba,mpmallg._errorcount,_isnormal);
+_isnormal = (_unit.equals("")) ? (mpmallg._preferencemanager._haskey(_key)) : (_unit.equals(mpmallg._preferencemanager._getvalue(_key))==_enabled);
+_tintcolor = mpmallg._gettintcolor(ba,mpmallg._error,_isnormal);
 _stepper._setenabled(_isnormal);
 _lbltitel.setTextColor(_tintcolor);
 if (_lblsummary.IsInitialized()) { 
@@ -160,8 +160,8 @@ public String  _stepper_valuechanged(int _value) throws Exception{
 _lblvalue.setText(BA.ObjectToCharSequence(_value));
 // The value is stored before the dependents are notified, so their StatusChanged reads the new
 // value.
-mpmallg._preferencemanager.PutString(_key,BA.NumberToString(_value));
-mpmallg._notifydependency(ba,_key);
+mpmallg._preferencemanager._updatevalue(_key,BA.NumberToString(_value));
+mpmallg._notifydipendency(ba,_key);
 return "";
 }
 

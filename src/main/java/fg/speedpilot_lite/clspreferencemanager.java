@@ -19,7 +19,7 @@ public class clspreferencemanager extends B4AClass.ImplB4AClass implements BA.Su
 	public Common __c = null;
 	public SQL _database = null;
 	public boolean _languageset = false;
-	public fg.speedpilot_lite.mainactivity _main = null;
+	public fg.speedpilot_lite.main _main = null;
 	public fg.speedpilot_lite.starter _starter = null;
 	public fg.speedpilot_lite.mbbl _mbbl = null;
 	public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;

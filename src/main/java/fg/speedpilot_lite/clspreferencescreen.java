@@ -56,21 +56,21 @@ public httputils2service _httputils2service = null;
 
 public String  _addcategory(clspmcategory _cat) throws Exception{
  // Appends the category view below the existing content and grows the scroll panel
-_svprefs.getPanel().AddView((View)(_cat._getview().getObject()),(int) (0),_svprefs.getPanel().getHeight(),_svprefs.getPanel().getWidth(),_cat._getheight());
+_svprefs.getPanel().AddView((View)(_cat.getTitlePanel().getObject()),(int) (0),_svprefs.getPanel().getHeight(),_svprefs.getPanel().getWidth(),_cat.getTitleOffset());
 // Each category's height is added minus one pixel, so consecutive categories overlap by one pixel
 // and share a single divider line. For example, two categories of 50 each give a panel height of
 // 98.
-_svprefs.getPanel().setHeight((int) (_svprefs.getPanel().getHeight()+_cat._getheight()-1));
+_svprefs.getPanel().setHeight((int) (_svprefs.getPanel().getHeight()+_cat.getTitleOffset()-1));
 if (true) return "";
 return "";
 }
 public String  _base_resize(double _width,double _height) throws Exception{
 // The sizes are stored in the shared mpmallg fields before the layout is applied. Other code
 // reading _pw/_ph sees the new size as soon as this method returns.
-mpmallg._pw = (int) (_width);
-mpmallg._ph = (int) (_height);
-((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _svprefs.getObject())).SetLayoutAnimated((int) (0),(int) (0),(int) (0),mpmallg._pw,mpmallg._ph);
-_svprefs.getPanel().setWidth(mpmallg._pw);
+mpmallg._pending = (int) (_width);
+mpmallg._retry = (int) (_height);
+((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _svprefs.getObject())).SetLayoutAnimated((int) (0),(int) (0),(int) (0),mpmallg._pending,mpmallg._retry);
+_svprefs.getPanel().setWidth(mpmallg._pending);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -86,8 +86,8 @@ _svprefs.getPanel().setHeight((int) (0));
 mpmallg._preferencelist.Clear();
 ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _svprefs.getObject())).SetLayoutAnimated((int) (0),(int) (0),(int) (0),_getpanel().getWidth(),_getpanel().getHeight());
 _svprefs.getPanel().setWidth(_getpanel().getWidth());
-mpmallg._pw = _getpanel().getWidth();
-mpmallg._ph = _getpanel().getHeight();
+mpmallg._pending = _getpanel().getWidth();
+mpmallg._retry = _getpanel().getHeight();
 return "";
 }
 public String  _designercreateview(PanelWrapper _base,LabelWrapper _lbl,Map _props) throws Exception{
@@ -99,25 +99,25 @@ _svprefs.getPanel().setWidth(_allgroupsprefs.getWidth());
 // The scroll view's own background is set to the divider color. Any gap between the item views,
 // such as that one-pixel overlap, shows up in this color.
 _svprefs.setColor((int) (BA.ObjectToNumber(_props.Get((Object)("DividerColor")))));
-mpmallg._dividercolor = (int) (BA.ObjectToNumber(_props.Get((Object)("DividerColor"))));
-mpmallg._textcolor = (int) (BA.ObjectToNumber(_props.Get((Object)("TextColor"))));
-mpmallg._itemcolor = (int) (BA.ObjectToNumber(_props.Get((Object)("ItemColor"))));
-mpmallg._categorycolor = (int) (BA.ObjectToNumber(_props.Get((Object)("CategoryColor"))));
-mpmallg._categorytextcolor = (int) (BA.ObjectToNumber(_props.Get((Object)("CategoryTextColor"))));
+mpmallg._poll = (int) (BA.ObjectToNumber(_props.Get((Object)("DividerColor"))));
+mpmallg._error = (int) (BA.ObjectToNumber(_props.Get((Object)("TextColor"))));
+mpmallg._sync = (int) (BA.ObjectToNumber(_props.Get((Object)("ItemColor"))));
+mpmallg._status = (int) (BA.ObjectToNumber(_props.Get((Object)("CategoryColor"))));
+mpmallg._selected = (int) (BA.ObjectToNumber(_props.Get((Object)("CategoryTextColor"))));
 // The selected color is hard-coded here rather than read from the designer properties. Use
 // _setselectedcolor to change it after the view is created.
-mpmallg._selectedcolor = -16723372;
-mpmallg._wrp = _allgroupsprefs.getObject();
-mpmallg._pw = _allgroupsprefs.getWidth();
-mpmallg._ph = _allgroupsprefs.getHeight();
+mpmallg._active = -16723372;
+mpmallg._lockobject = _allgroupsprefs.getObject();
+mpmallg._pending = _allgroupsprefs.getWidth();
+mpmallg._retry = _allgroupsprefs.getHeight();
 _base_resize(_allgroupsprefs.getWidth(),_allgroupsprefs.getHeight());
  // Dummy category for the designer preview
 _cat = new clspmcategory();
 _cat._initialize(ba,"Test");
-_cat._addsetting("test","Titel","Die Sekunden-Anzahl eintragen um die Zeit-unterschied zwischen GPS-Uhr und Funkuhr abzugleichen (manche GPS-Chips k\u00f6nnen die Zeit-unterschied nicht selber angleichen).","10","cbxShowDetailsAsTable","",true);
+_cat.addEditText("test","Titel","Die Sekunden-Anzahl eintragen um die Zeit-unterschied zwischen GPS-Uhr und Funkuhr abzugleichen (manche GPS-Chips k\u00f6nnen die Zeit-unterschied nicht selber angleichen).","10","cbxShowDetailsAsTable","",true);
 // The preview category is built and then cleared right away. Building it still exercises
 // clspmcategory with the chosen colors. After this call, the scroll panel, the preference list and
-// mpmallg._pw/_ph all start empty and sized to the base panel.
+// mpmallg._pending/_ph all start empty and sized to the base panel.
 _clearpanel();
 return "";
 }
@@ -130,11 +130,11 @@ if (true) return _svprefs.getPanel().getHeight();
 return 0;
 }
 public int  _getselectedcolor() throws Exception{
-if (true) return mpmallg._selectedcolor;
+if (true) return mpmallg._active;
 return 0;
 }
 public String  _setselectedcolor(int _cval) throws Exception{
-mpmallg._selectedcolor = _cval;
+mpmallg._active = _cval;
 if (true) return "";
 return "";
 }
@@ -145,7 +145,7 @@ _starter = _starterparam;
 // The scroll view starts with a 100 dip inner height. _designercreateview then resets it to zero,
 // and it grows as categories are added.
 _svprefs.Initialize(ba,Common.DipToCurrent((int) (100)));
-mpmallg._act.Initialize();
+mpmallg._list.Initialize();
 // The preference manager and list live in shared mpmallg state. They are initialized only once
 // across instances, but the list is emptied on every _initialize.
 if (Common.Not(mpmallg._preferencemanager.IsInitialized())) { 

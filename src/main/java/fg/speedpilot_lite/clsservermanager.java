@@ -38,7 +38,7 @@ public Object _primarymodule = null;
 public Object _secondarymodule = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 public String _version = "";
-public fg.speedpilot_lite.main_2 _main = null;
+public fg.speedpilot_lite.main _main = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
@@ -58,7 +58,7 @@ return "";
 public String  _astream_newdata(byte[] _buffer) throws Exception{
 String _receivedmessage = "";
 // Once the handshake is done in client mode, incoming data goes straight to the display
-if (starter._preferencemanager.GetInt("rbtClientModus")==1 && _streamactive) { 
+if (starter._preferencemanager._getindex("rbtClientModus")==1 && _streamactive) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_secondarymodule,"ShowSenderData",(Object)(_buffer));
  }else {
 _receivedmessage = "";
@@ -67,9 +67,9 @@ if (_buffer.length<=18) {
 _receivedmessage = BA.ObjectToString(_serializer.ConvertBytesToObject(_buffer));
 // A peer sending any app id other than this app's own is rejected: Abort goes first so the peer
 // can show its own warning, then the local warning, then Close.
-if ((_receivedmessage).equals(BA.NumberToString(main_2._appid))==false) { 
+if ((_receivedmessage).equals(BA.NumberToString(main._appid))==false) { 
 _sendabort();
-if (starter._preferencemanager.GetInt("rbtClientModus")==1) { 
+if (starter._preferencemanager._getindex("rbtClientModus")==1) { 
 if (_xui.SubExists(ba,_secondarymodule,"ShowWrongDisplaysharing",(int) (0))) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_secondarymodule,"ShowWrongDisplaysharing");
  };
@@ -83,13 +83,13 @@ _sendclose();
  };
 // A matching id in client mode completes the handshake: the connection is marked as up, Start is
 // sent back to the master, and the display learns the stream is active.
-if (starter._preferencemanager.GetInt("rbtClientModus")==1 && (_receivedmessage).equals(BA.NumberToString(main_2._appid))) { 
+if (starter._preferencemanager._getindex("rbtClientModus")==1 && (_receivedmessage).equals(BA.NumberToString(main._appid))) { 
 _setconnected(anywheresoftware.b4a.keywords.Common.True);
 _streamactive = anywheresoftware.b4a.keywords.Common.True;
 _sendstart();
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_secondarymodule,"ShowConnetionState",(Object)(_streamactive));
- }else if(starter._preferencemanager.GetInt("rbtClientModus")==0 && (_receivedmessage).equals(BA.NumberToString(main_2._appid))) { 
-if (starter._preferencemanager.GetInt("rbtClientModus")==1) { 
+ }else if(starter._preferencemanager._getindex("rbtClientModus")==0 && (_receivedmessage).equals(BA.NumberToString(main._appid))) { 
+if (starter._preferencemanager._getindex("rbtClientModus")==1) { 
 if (_xui.SubExists(ba,_secondarymodule,"ShowWrongDisplayMessage",(int) (0))) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_secondarymodule,"ShowWrongDisplayMessage");
  };
@@ -332,7 +332,7 @@ return "";
 }
 public String  _sendappid() throws Exception{
 String _messageobject = "";
-_messageobject = BA.NumberToString(main_2._appid);
+_messageobject = BA.NumberToString(main._appid);
 final byte[] _bytearray = _serializer.ConvertObjectToBytes((Object)(_messageobject));
 _writebytes(_bytearray);
 return "";
@@ -343,7 +343,7 @@ _byte = _serializer.ConvertObjectToBytes((Object)("Close"));
 _writebytes(_byte);
 return "";
 }
-public String  _sendruntime(fg.speedpilot_lite.main_2._currentruntime _message) throws Exception{
+public String  _sendruntime(fg.speedpilot_lite.main._currentruntime _message) throws Exception{
 byte[] _byte = null;
 _byte = _serializer.ConvertObjectToBytes((Object)(_message));
 _writebytes(_byte);

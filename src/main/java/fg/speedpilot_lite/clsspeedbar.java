@@ -54,7 +54,7 @@ public class clsspeedbar
     // "ready" flag passed to setSpeed; allows the beep timer to be started
     public boolean speedReady = false;
 
-    public main_2 _main = null;
+    public main _main = null;
 
     public starter _starter = null;
 

@@ -33,7 +33,7 @@ public anywheresoftware.b4a.objects.collections.List _distancelabels = null;
 public int _unitindex = 0;
 public double _kmfactor = 0;
 public double _milesfactor = 0;
-public fg.speedpilot_lite.main_2 _main = null;
+public fg.speedpilot_lite.main _main = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
@@ -78,8 +78,8 @@ return "";
 public double  _roundtostep(double _metres) throws Exception{
 int _pulses = 0;
 // The int cast truncates toward zero, so partial pulses are dropped.
-_pulses = (int) (_metres/Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(starter._wheelfactor,(int) (0),(int) (4),(int) (0),false)));
-return Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(starter._wheelfactor*_pulses/_milesfactor,(int) (0),(int) (4),(int) (0),false));
+_pulses = (int) (_metres/Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(starter._distancestep,(int) (0),(int) (4),(int) (0),false)));
+return Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(starter._distancestep*_pulses/_milesfactor,(int) (0),(int) (4),(int) (0),false));
 }
 /**
  * Converts a distance in the current unit back to the base unit; for miles, 10 gives about 16.09.

@@ -17,7 +17,7 @@ private static HashMap<String, Method> htSubs;
 public Common __c = null;
 public BroadCastReceiver _receiver = null;
 public UsbManagerWrapper _usbmanager = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public mbbl _bblmodule = null;
 public mpreferencemenu _mpreferencemenu = null;

@@ -11,7 +11,7 @@ public class fsallg  {
 	private static fsallg mostCurrent = new fsallg();
 
 	public Common __c = null;
-	public main_2 _main = null;
+	public main _main = null;
 	public starter _starter = null;
 	public mbbl _bblmodule = null;
 	public mpreferencemenu _mpreferencemenu = null;

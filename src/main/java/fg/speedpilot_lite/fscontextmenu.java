@@ -302,7 +302,7 @@ lbl.setSingleLine(true);
 lbl.setEllipsize("END");
 // the icon size is measured once and reused for all items
 if (_textsize==0) { 
-_textresizer.fitViewText(((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) p.GetView((int) (0)).getObject())).getObject())))),"0",(float) (0.90),true);
+_textresizer._fitviewtext(((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) p.GetView((int) (0)).getObject())).getObject())))),"0",(float) (0.90),true);
 _textsize = (int) (((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), p.GetView((int) (0)).getObject())).getTextSize());
  };
 // Item text is 60% of the icon size. For example, an icon at 40 gives text at 24.
@@ -526,7 +526,7 @@ return BA.SubDelegator.SubNotFound;
 }
 public Object _mcallback = null;
 public String _eventname = "";
-public fg.speedpilot_lite.main_2 _main = null;
+public fg.speedpilot_lite.main _main = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;

@@ -43,7 +43,7 @@ this.state = -1;
 _glass = new fg.speedpilot_lite.fsblurbackground();
 _glass._initialize(ba);
 // blur the parent panel behind the dialog background
-_glass._applyblur((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent.parentPanel.getObject()), parent._pnlbackground);
+_glass._drawblur((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent.parentPanel.getObject()), parent._pnlbackground);
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,0);
 this.state = 1;
 return;
@@ -294,7 +294,7 @@ public anywheresoftware.b4a.objects.collections.Map sizes = null;
 public fg.speedpilot_lite.fstextresizer textResizer = null;
 public double scaleFactor = 0;
 public boolean pendingShow = false;
-public fg.speedpilot_lite.main_2 _main_2 = null;
+public fg.speedpilot_lite.main _main_2 = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;

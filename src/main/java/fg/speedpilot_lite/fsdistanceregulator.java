@@ -400,7 +400,7 @@ this.state = -1;
 _result = (Boolean) result[0];
 parent._lbldistanceregulator.setText(BA.ObjectToCharSequence(_text));
 // The label text is shrunk or grown to fit the label, with a minimum of 1.
-parent._textresizer._fillfittext((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(parent._lbldistanceregulator.getObject())),parent._lbldistanceregulator.getText(),(float) (1),parent.__c.False);
+parent._textresizer._fitviewtext((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(parent._lbldistanceregulator.getObject())),parent._lbldistanceregulator.getText(),(float) (1),parent.__c.False);
 if (true) break;
             }
         }

@@ -52,7 +52,7 @@ public class fsmenu extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public int iconTextSize = 0;
 	public boolean menuShown = false;
 	public GestureDetectorForB4A swipeDetector = null;
-	public mainactivity mainModule = null;
+	public main mainModule = null;
 	public starter starterModule = null;
 	public mbbl bblModule = null;
 	public mpreferencemenu preferenceMenuModule = null;
@@ -203,7 +203,7 @@ public class fsmenu extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		_lbl3.setTextColor(_iconcolor);
 		// The icon text size is measured once and reused for all rows
 		if (iconTextSize == 0) {
-			textResizer.fitViewText((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbl1.getObject()), "0", 0.58F, true);
+			textResizer._fitviewtext((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbl1.getObject()), "0", 0.58F, true);
 			iconTextSize = (int) _lbl1.getTextSize();
 		}
 		_lbl1.setTextSize(iconTextSize);
@@ -249,7 +249,7 @@ public class fsmenu extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		_lbl1.setText(BA.ObjectToCharSequence(_title));
 		_lbl1.setTextSize(labelTextSize);
 		if (iconTextSize == 0) {
-			textResizer.fitViewText((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbl.getObject()), "0", 0.58F, true);
+			textResizer._fitviewtext((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbl.getObject()), "0", 0.58F, true);
 			iconTextSize = (int) _lbl.getTextSize();
 		}
 		_lbl.setTextSize(iconTextSize);
@@ -280,7 +280,7 @@ public class fsmenu extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		_lbl2.setTextColor(_textcolor);
 		_lbl2.setTextSize(labelTextSize);
 		if (iconTextSize == 0) {
-			textResizer.fitViewText((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbl1.getObject()), "0", 0.58F, true);
+			textResizer._fitviewtext((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbl1.getObject()), "0", 0.58F, true);
 			iconTextSize = (int) _lbl1.getTextSize();
 		}
 		_lbl1.setTextSize(iconTextSize);
@@ -344,7 +344,7 @@ public class fsmenu extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		textResizer._initialize(this.ba);
 		// The label size is fitted so four lines fill 90% of the title label, and that size is
 		// then used for every row label.
-		textResizer.fitViewText((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbltitel.getObject()), "XyZ\nXyZ\nXyZ\nXyZ", 0.9F, false);
+		textResizer._fitviewtext((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbltitel.getObject()), "XyZ\nXyZ\nXyZ\nXyZ", 0.9F, false);
 		labelTextSize = (int) _lbltitel.getTextSize();
 		_applygradient((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _pnltitel.getObject()), Colors.Gray, Colors.DarkGray);
 		// Gestures are taken from the host, not from the menu, so a swipe from the edge works

@@ -58,7 +58,7 @@ public class fsradiobutton extends B4AClass.ImplB4AClass implements BA.SubDelega
     public bitmapcreator _circle = null;
     public float _stroke = 0f;
     public int _dotcolor = 0;
-    public main_2 _main = null;
+    public main _main = null;
     public starter _starter = null;
     public mbbl _sd = null;
     public mpreferencemenu _mpm = null;
@@ -202,7 +202,7 @@ int _g = 0;
 _m = new ConcreteViewWrapper();
 _g = 0;
 {
-final BA.IterableList group5 = _panel;
+final BA.IterableList group5 = _panel.GetAllViewsRecursive();
 final int groupLen5 = group5.getSize()
 ;int index5 = 0;
 ;

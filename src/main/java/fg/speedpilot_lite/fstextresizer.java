@@ -214,7 +214,7 @@ _size = (int) (_size+2);
 _bxv.setTextSize((float) (_size));
 // Reuses _maxheight as the measured text height, so this method overwrites the limit that
 // FitViewText set for the other fit methods.
-_maxheight = fg.speedpilot_lite.fsallg.MeasureLabelHeight(ba,(anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_bxv.getObject())),_bxv.getText());
+_maxheight = fg.speedpilot_lite.fsallg.measureLabelHeight(ba,(anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_bxv.getObject())),_bxv.getText());
  }
 ;
 // The loop only ends once the height exceeds the view, so this always fires and steps back by 2.

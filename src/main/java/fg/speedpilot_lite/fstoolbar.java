@@ -82,7 +82,7 @@ _buttons.Add((Object)(_b.getObject()));
 // buttons are stacked from the right edge, one square slot per button
 _pnltoolbar.AddView((android.view.View)(_b.getObject()),(int) (_getdesignerpanel().getWidth()-_getdesignerpanel().getHeight()*_buttons.getSize()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (_pnltoolbar.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) (_pnltoolbar.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
 // The glyph is fitted to 70% of the square so the icon keeps a margin inside its slot.
-_textresizer._resizetext((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_b.getObject()))),_text,(float) (0.7),anywheresoftware.b4a.keywords.Common.True);
+_textresizer._fitviewtext((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_b.getObject()))),_text,(float) (0.7),anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 /**
@@ -170,10 +170,10 @@ _indicatorview.SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) (_height),_
 _lbltitel.SetLayoutAnimated((int) (0),_indicatorsize,(int) (0),(int) (_width-_height),(int) ((_pnltoolbar.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))*0.6));
 _subtitlelabel.SetLayoutAnimated((int) (0),_indicatorsize,(int) (0),(int) (_width-_height),(int) ((_pnltoolbar.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))*0.4));
 ((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_underlinepanel.getObject())))).SetLayoutAnimated((int) (0),(int) (0),_pnltoolbar.getHeight(),(int) (_width),_underlinesize);
-_textresizer._resizetext((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_indicatorview.getObject()))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0c9))),(float) (0.65),anywheresoftware.b4a.keywords.Common.True);
+_textresizer._fitviewtext((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_indicatorview.getObject()))),BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf0c9))),(float) (0.65),anywheresoftware.b4a.keywords.Common.True);
 // "XyZ" has both ascenders and a descender, so the fitted size leaves room for any title text.
-_textresizer._resizetext((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitel.getObject()))),"XyZ",(float) (1),anywheresoftware.b4a.keywords.Common.True);
-_textresizer._resizetext((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_subtitlelabel.getObject()))),"XyZ",(float) (1),anywheresoftware.b4a.keywords.Common.True);
+_textresizer._fitviewtext((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lbltitel.getObject()))),"XyZ",(float) (1),anywheresoftware.b4a.keywords.Common.True);
+_textresizer._fitviewtext((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_subtitlelabel.getObject()))),"XyZ",(float) (1),anywheresoftware.b4a.keywords.Common.True);
 // These run last because they read the panel height set above. Buttons and title positions would
 // otherwise follow the old size.
 _layoutbuttons();
@@ -349,7 +349,7 @@ final int limit2 = (int) (_buttons.getSize()-1);
 for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
 _b = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _buttons.Get(_i));
 _b.SetLayoutAnimated((int) (0),(int) (_pnltoolbar.getWidth()-_pnltoolbar.getHeight()*(_i+1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (_pnltoolbar.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) (_pnltoolbar.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
-_textresizer._resizetext((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_b.getObject()))),_b.getText(),(float) (0.7),anywheresoftware.b4a.keywords.Common.True);
+_textresizer._fitviewtext((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_b.getObject()))),_b.getText(),(float) (0.7),anywheresoftware.b4a.keywords.Common.True);
  }
 };
 return "";

@@ -53,7 +53,7 @@ public class fswheelview extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public B4XViewWrapper.B4XFont font = null;
     public String selectedValue = "";
     public int selectedIndex = 0;
-    public main_2 mainModule = null;
+    public main mainModule = null;
     public starter starterModule = null;
     public mbbl mbblModule = null;
     public mpreferencemenu preferenceMenuModule = null;
@@ -227,7 +227,7 @@ public class fswheelview extends B4AClass.ImplB4AClass implements BA.SubDelegato
             // label reuses that size. A caller-set textSize is therefore reset to 0 at the start
             // and replaced here.
             if (textSize == 0) {
-                textResizer.fitViewText((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (lbl.getObject())), "100", 0.9f, true);
+                textResizer._fitviewtext((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (lbl.getObject())), "100", 0.9f, true);
                 textSize = (int) (((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), lbl.getObject())).getTextSize());
             }
             ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), lbl.getObject())).setTextSize(textSize);

@@ -33,7 +33,7 @@ import java.util.Arrays;
 public class mbbl {
 	private static mbbl mostCurrent = new mbbl();
 	public Common __c = null;
-	public main_2 mainActivity = null;
+	public main mainActivity = null;
 	public starter starterService = null;
 	public mpreferencemenu preferenceMenu = null;
 	public metallonage metalPageModule = null;
@@ -203,22 +203,22 @@ public class mbbl {
 			String _key = BA.ObjectToString(_keys.Get(_index));
 			switch (BA.switchObjectToInt(_key, "AvarageSpeed", "lstAvarageSpeed")) {
 			case 0:
-				starter._speeddivisora = BA.ObjectToNumber(_setup.Get(_key));
+				starter._targetspeed = BA.ObjectToNumber(_setup.Get(_key));
 				break;
 			case 1:
-				starter._samplelist = _parsespeedlist(_ba, BA.ObjectToString(_setup.Get(_key)));
+				starter._lsttimeandspeed = _parsespeedlist(_ba, BA.ObjectToString(_setup.Get(_key)));
 				break;
 			}
 		}
 		// When the file has no speed list, a single default item with kmh 0 is appended, so
-		// starter._samplelist is never left empty after loading the INI.
+		// starter._lsttimeandspeed is never left empty after loading the INI.
 		if (Common.Not(_setup.ContainsKey("lstAvarageSpeed"))) {
-			main_2._speeditem _speeditem = new main_2._speeditem();
+			main._speeditem _speeditem = new main._speeditem();
 			_speeditem.Initialize();
 			_speeditem.kmh = 0.0;
 			_speeditem.starttime = 0L;
 			_speeditem.autostart = 0;
-			starter._samplelist.Add(_speeditem);
+			starter._lsttimeandspeed.Add(_speeditem);
 		}
 		return "";
 	}
@@ -232,20 +232,20 @@ public class mbbl {
 			String _key = BA.ObjectToString(_keys.Get(_index));
 			switch (BA.switchObjectToInt(_key, "AvarageSpeed", "lstAvarageSpeed")) {
 			case 0:
-				starter._speeddivisora = BA.ObjectToNumber(_setup.Get(_key));
+				starter._targetspeed = BA.ObjectToNumber(_setup.Get(_key));
 				break;
 			case 1:
 				// The stored object is wrapped directly rather than copied, so later changes to
-				// starter._samplelist act on the list read from Setup.mp.
-				starter._samplelist = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
+				// starter._lsttimeandspeed act on the list read from Setup.mp.
+				starter._lsttimeandspeed = (List) AbsObjectWrapper.ConvertToWrapper(new List(),
 						(java.util.List) _setup.Get(_key));
 				break;
 			}
 		}
 		// The check here is on size rather than on a missing key, so an empty stored list also
 		// gets the default item with every field set to zero.
-		if (starter._samplelist.getSize() == 0) {
-			main_2._speeditem _speeditem = new main_2._speeditem();
+		if (starter._lsttimeandspeed.getSize() == 0) {
+			main._speeditem _speeditem = new main._speeditem();
 			_speeditem.Initialize();
 			_speeditem.kmh = 0.0;
 			_speeditem.km = 0.0;
@@ -253,7 +253,7 @@ public class mbbl {
 			_speeditem.starttime = 0L;
 			_speeditem.autostart = 0;
 			_speeditem.SectorTime = 0L;
-			starter._samplelist.Add(_speeditem);
+			starter._lsttimeandspeed.Add(_speeditem);
 		}
 		return "";
 	}
@@ -261,10 +261,10 @@ public class mbbl {
 	public static String _savesetupmp(BA _ba) throws Exception {
 		Map _setup = new Map();
 		_setup.Initialize();
-		_setup.Put("AvarageSpeed", starter._speeddivisora);
+		_setup.Put("AvarageSpeed", starter._targetspeed);
 		// The list is written as its raw Java list object, which is the form _loadsetupmp wraps
 		// back into a List.
-		_setup.Put("lstAvarageSpeed", starter._samplelist.getObject());
+		_setup.Put("lstAvarageSpeed", starter._lsttimeandspeed.getObject());
 		mallg._writemap(_ba, File.getDirInternal(), "Setup.mp", _setup);
 		return "";
 	}
@@ -355,7 +355,7 @@ public class mbbl {
 			_split = Regex.Split(";", _strlist);
 			for (int _i = 0; _i <= _split.length - 1; _i++) {
 				_msample = Regex.Split(":", _split[_i]);
-				main_2._speeditem _speeditem = new main_2._speeditem();
+				main._speeditem _speeditem = new main._speeditem();
 				_speeditem.Initialize();
 				// Double.parseDouble throws NumberFormatException on any entry that is not
 				// numeric, and the exception is passed to the caller.
@@ -367,7 +367,7 @@ public class mbbl {
 		} else if (_strlist.length() > 0 && _strlist.contains(";")) {
 			_split = Regex.Split(";", _strlist);
 			for (int _i = 0; _i <= _split.length - 1; _i++) {
-				main_2._speeditem _speeditem = new main_2._speeditem();
+				main._speeditem _speeditem = new main._speeditem();
 				_speeditem.Initialize();
 				_speeditem.kmh = Double.parseDouble(_split[_i]);
 				_speeditem.starttime = 0L;
@@ -375,9 +375,9 @@ public class mbbl {
 				_lst.Add(_speeditem);
 			}
 		} else {
-			main_2._speeditem _speeditem = new main_2._speeditem();
+			main._speeditem _speeditem = new main._speeditem();
 			_speeditem.Initialize();
-			_speeditem.kmh = starter._speeddivisora;
+			_speeditem.kmh = starter._targetspeed;
 			_speeditem.starttime = 0L;
 			_speeditem.autostart = 0;
 			_lst.Add(_speeditem);

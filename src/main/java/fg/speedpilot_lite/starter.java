@@ -152,7 +152,7 @@ _lstexbluedevices.Initialize();
 _isfrommaxspeed = anywheresoftware.b4a.keywords.Common.True;
 _gpstimer.Initialize(processBA,"GpsTimer",100L);
 _gpstimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-if (_preferencemanager._getboolean("cbxCheckUpdate")) { 
+if (_preferencemanager._readflag("cbxCheckUpdate")) { 
 new clschecknewversion()._initialize(processBA);
  };
 _initservermanager();
@@ -182,7 +182,7 @@ return "";
 }
 public static String  _bluetooth_distanceregulator(boolean _plus) throws Exception{
 int _regulator = 0;
-_regulator = (int)(Double.parseDouble(_preferencemanager._getstring("intDistanceRegulator")));
+_regulator = (int)(Double.parseDouble(_preferencemanager._getvalue("intDistanceRegulator")));
 if (_plus) { 
 if (anywheresoftware.b4a.keywords.Common.SubExists(processBA,(Object)(mostCurrent._main.getObject()),"PlusMeter")) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent._main.getObject()),"PlusMeter",(Object)(_regulator));
@@ -280,12 +280,12 @@ return "";
 public static String  _gps1_locationchanged(anywheresoftware.b4a.gnss.LocationWrapper _location1) throws Exception{
 int _clocksyncmode = 0;
 double _movedistance = 0;
-_clocksyncmode = _preferencemanager._getint("rbtClockSynchModus");
+_clocksyncmode = _preferencemanager._getindex("rbtClockSynchModus");
 if ((_clocksyncmode == 0 || _clocksyncmode == 2) && _location1.getTime()>0L && _usedsatellites>=7 && anywheresoftware.b4a.keywords.Common.Not(_ismeasuring) && _clocksyncmode==0) { 
 _zeitdelta = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_location1.getTime());
  };
 //with an external sensor connected GPS only tracks the position unless GPS distance is selected
-if ((!_clsbleorbt._isconnected() && !_felusb._isready) || anywheresoftware.b4a.keywords.Common.Not(_usegpsdistance)==anywheresoftware.b4a.keywords.Common.False) { 
+if ((!_clsbleorbt._isanyactive() && !_felusb._isready) || anywheresoftware.b4a.keywords.Common.Not(_usegpsdistance)==anywheresoftware.b4a.keywords.Common.False) { 
 if (anywheresoftware.b4a.keywords.Common.Not(_usegpsdistance)) { 
 if (true) return "";
  };
@@ -369,7 +369,7 @@ public static String  _initfelusb(boolean _ison) throws Exception{
 _felusbisinited = _ison;
 _felusb._setenabled(_ison);
 if (_clsbleorbt.IsInitialized()) { 
-_clsbleorbt._startloop();
+_clsbleorbt._connectdevice();
  };
 return "";
 }
@@ -472,7 +472,7 @@ return "";
 }
 public static String  _loadsetupfiles() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Setup.ini")) {
-mbbl._loadsetup_ini(processBA);
+mbbl._loadsetupini(processBA);
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Setup.ini");
  }else {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"Setup.mp")==anywheresoftware.b4a.keywords.Common.False) {
@@ -483,98 +483,98 @@ return "";
 }
 public static String  _initpreferences() throws Exception{
 //writes default values for all settings that are missing
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("cbxSpeedtyp"))) {
-_preferencemanager._setboolean("cbxSpeedtyp",anywheresoftware.b4a.keywords.Common.False);
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("cbxSpeedtyp"))) {
+_preferencemanager._saveflag("cbxSpeedtyp",anywheresoftware.b4a.keywords.Common.False);
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("strSpeedUnits"))) {
-_preferencemanager._setstring("strSpeedUnits",BA.ObjectToString(_libunit._unitnames.Get((int) (0))));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("strSpeedUnits"))) {
+_preferencemanager._updatevalue("strSpeedUnits",BA.ObjectToString(_libunit._speedlabels.Get((int) (0))));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("cbxExpertMode"))) {
-_preferencemanager._setboolean("cbxExpertMode",anywheresoftware.b4a.keywords.Common.False);
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("cbxExpertMode"))) {
+_preferencemanager._saveflag("cbxExpertMode",anywheresoftware.b4a.keywords.Common.False);
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("txtGpsFactor"))) {
-_preferencemanager._setstring("txtGpsFactor",BA.NumberToString(1000));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("txtGpsFactor"))) {
+_preferencemanager._updatevalue("txtGpsFactor",BA.NumberToString(1000));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("cbxSpeedBeep"))) {
-_preferencemanager._setboolean("cbxSpeedBeep",anywheresoftware.b4a.keywords.Common.False);
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("cbxSpeedBeep"))) {
+_preferencemanager._saveflag("cbxSpeedBeep",anywheresoftware.b4a.keywords.Common.False);
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("sbAlarmVolume"))) {
-_preferencemanager._setstring("sbAlarmVolume",BA.NumberToString(5));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("sbAlarmVolume"))) {
+_preferencemanager._updatevalue("sbAlarmVolume",BA.NumberToString(5));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("rbtDecimalAvarageSpeed"))) {
-_preferencemanager._setstring("rbtDecimalAvarageSpeed",BA.NumberToString(2));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("rbtDecimalAvarageSpeed"))) {
+_preferencemanager._updatevalue("rbtDecimalAvarageSpeed",BA.NumberToString(2));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("cbxCheckUpdate"))) {
-_preferencemanager._setboolean("cbxCheckUpdate",anywheresoftware.b4a.keywords.Common.True);
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("cbxCheckUpdate"))) {
+_preferencemanager._saveflag("cbxCheckUpdate",anywheresoftware.b4a.keywords.Common.True);
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("rbt2Measurement")) || _preferencemanager._languagechanged()) {
-_preferencemanager._setradiolist("rbt2Measurement",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"GPS",_lng._translate("strWheelSensor")}),(int) (0));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("rbt2Measurement")) || _preferencemanager._islanguageset()) {
+_preferencemanager._savelist("rbt2Measurement",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"GPS",_lng._translate("strWheelSensor")}),(int) (0));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("rbtDecimalDeviationSpeed"))) {
-_preferencemanager._setstring("rbtDecimalDeviationSpeed",BA.NumberToString(0));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("rbtDecimalDeviationSpeed"))) {
+_preferencemanager._updatevalue("rbtDecimalDeviationSpeed",BA.NumberToString(0));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("rbtDecimalSpeed"))) {
-_preferencemanager._setstring("rbtDecimalSpeed",BA.NumberToString(0));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("rbtDecimalSpeed"))) {
+_preferencemanager._updatevalue("rbtDecimalSpeed",BA.NumberToString(0));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("txtSensorQuantity"))) {
-_preferencemanager._setstring("txtSensorQuantity",BA.NumberToString(1));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("txtSensorQuantity"))) {
+_preferencemanager._updatevalue("txtSensorQuantity",BA.NumberToString(1));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("txtAbrollumfang"))) {
-_preferencemanager._setstring("txtAbrollumfang",BA.NumberToString(1800));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("txtAbrollumfang"))) {
+_preferencemanager._updatevalue("txtAbrollumfang",BA.NumberToString(1800));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("intDistanceRegulator"))) {
-_preferencemanager._setstring("intDistanceRegulator",BA.NumberToString(10));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("intDistanceRegulator"))) {
+_preferencemanager._updatevalue("intDistanceRegulator",BA.NumberToString(10));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("lstTimeServer"))) {
-_preferencemanager._setstring("lstTimeServer","Germany \u2014 de.pool.ntp.org");
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("lstTimeServer"))) {
+_preferencemanager._updatevalue("lstTimeServer","Germany \u2014 de.pool.ntp.org");
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("strSecGpsToFunk"))) {
-_preferencemanager._setstring("strSecGpsToFunk",BA.NumberToString(0));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("strSecGpsToFunk"))) {
+_preferencemanager._updatevalue("strSecGpsToFunk",BA.NumberToString(0));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("rbtClockSynchModus")) || _preferencemanager._languagechanged()) {
-_preferencemanager._setradiolist("rbtClockSynchModus",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"GPS",_lng._translate("Atomtime"),_lng._translate("Manuell")}),(int) (0));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("rbtClockSynchModus")) || _preferencemanager._islanguageset()) {
+_preferencemanager._savelist("rbtClockSynchModus",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"GPS",_lng._translate("Atomtime"),_lng._translate("Manuell")}),(int) (0));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("cbxDiplayRotated"))) {
-_preferencemanager._setboolean("cbxDiplayRotated",anywheresoftware.b4a.keywords.Common.False);
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("cbxDiplayRotated"))) {
+_preferencemanager._saveflag("cbxDiplayRotated",anywheresoftware.b4a.keywords.Common.False);
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("lstShareDisplay"))) {
-_preferencemanager._setstring("lstShareDisplay",BA.NumberToString(5));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("lstShareDisplay"))) {
+_preferencemanager._updatevalue("lstShareDisplay",BA.NumberToString(5));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("IsPrivacyPolicyAllowed"))) {
-_preferencemanager._setboolean("IsPrivacyPolicyAllowed",anywheresoftware.b4a.keywords.Common.False);
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("IsPrivacyPolicyAllowed"))) {
+_preferencemanager._saveflag("IsPrivacyPolicyAllowed",anywheresoftware.b4a.keywords.Common.False);
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("lstAlarm"))) {
-_preferencemanager._setstring("lstAlarm",BA.NumberToString(0));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("lstAlarm"))) {
+_preferencemanager._updatevalue("lstAlarm",BA.NumberToString(0));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("txtMaxAllowdSpeed"))) {
-_preferencemanager._setstring("txtMaxAllowdSpeed","0%");
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("txtMaxAllowdSpeed"))) {
+_preferencemanager._updatevalue("txtMaxAllowdSpeed","0%");
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("intAppStartCounter"))) {
-_preferencemanager._setstring("intAppStartCounter",BA.NumberToString(0));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("intAppStartCounter"))) {
+_preferencemanager._updatevalue("intAppStartCounter",BA.NumberToString(0));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("IsAlreadyRated"))) {
-_preferencemanager._setboolean("IsAlreadyRated",anywheresoftware.b4a.keywords.Common.False);
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("IsAlreadyRated"))) {
+_preferencemanager._saveflag("IsAlreadyRated",anywheresoftware.b4a.keywords.Common.False);
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("rbtClientModus")) || _preferencemanager._languagechanged()) {
-_preferencemanager._setradiolist("rbtClientModus",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_lng._translate("strMainDisplay"),_lng._translate("strDriverDisplay")}),(int) (0));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("rbtClientModus")) || _preferencemanager._islanguageset()) {
+_preferencemanager._savelist("rbtClientModus",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_lng._translate("strMainDisplay"),_lng._translate("strDriverDisplay")}),(int) (0));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("LastSlaveIPAdress"))) {
-_preferencemanager._setstring("LastSlaveIPAdress","");
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("LastSlaveIPAdress"))) {
+_preferencemanager._updatevalue("LastSlaveIPAdress","");
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("rbtDifference")) || _preferencemanager._languagechanged()) {
-_preferencemanager._setradiolist("rbtDifference",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_lng._translate("strNein"),_lng._translate("strJa")}),(int) (0));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("rbtDifference")) || _preferencemanager._islanguageset()) {
+_preferencemanager._savelist("rbtDifference",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_lng._translate("strNein"),_lng._translate("strJa")}),(int) (0));
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("CurrentFileName"))) {
-_preferencemanager._setstring("CurrentFileName","");
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("CurrentFileName"))) {
+_preferencemanager._updatevalue("CurrentFileName","");
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("cbxTotalSpeed"))) {
-_preferencemanager._setboolean("cbxTotalSpeed",anywheresoftware.b4a.keywords.Common.False);
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("cbxTotalSpeed"))) {
+_preferencemanager._saveflag("cbxTotalSpeed",anywheresoftware.b4a.keywords.Common.False);
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("cbxIsSpeedbarSmoothly"))) {
-_preferencemanager._setboolean("cbxIsSpeedbarSmoothly",anywheresoftware.b4a.keywords.Common.False);
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("cbxIsSpeedbarSmoothly"))) {
+_preferencemanager._saveflag("cbxIsSpeedbarSmoothly",anywheresoftware.b4a.keywords.Common.False);
  };
-if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._containskey("rbtDistanceRegulator"))) {
-_preferencemanager._setradiolist("rbtDistanceRegulator",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"PlusMinus","WheelView","ComboBox"}),(int) (0));
+if (anywheresoftware.b4a.keywords.Common.Not(_preferencemanager._haskey("rbtDistanceRegulator"))) {
+_preferencemanager._savelist("rbtDistanceRegulator",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"PlusMinus","WheelView","ComboBox"}),(int) (0));
  };
 return "";
 }

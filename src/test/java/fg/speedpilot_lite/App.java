@@ -1,0 +1,48 @@
+package fg.speedpilot_lite;
+
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import anywheresoftware.b4a.objects.ServiceHelper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the app under Robolectric as Android does: a new process, the starter service, then main. */
+final class App {
+    private App() {
+    }
+
+    static void set(Class<?> c, String field, Object value) throws Exception {
+        Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** The app's static state lives as long as the process; each test starts a new one. */
+    static void newProcess() throws Exception {
+        set(starter.class, "processBA", null);
+        set(starter.class, "mostCurrent", null);
+        set(main.class, "processBA", null);
+        set(main.class, "mostCurrent", null);
+        set(main.class, "processGlobalsRun", false);
+        set(main.class, "isFirst", true);
+        ServiceHelper.StarterHelper.reset();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static ActivityController<main> start() throws Exception {
+        newProcess();
+        Robolectric.buildService(starter.class).create().startCommand(0, 1);
+        ActivityController<main> c = Robolectric.buildActivity(main.class).setup();
+        idle(100);
+        return c;
+    }
+}
