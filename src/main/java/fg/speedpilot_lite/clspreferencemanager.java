@@ -126,6 +126,7 @@ while (_rs.NextRow()) {
 _resmap._put(_rs.GetString2((int) (0)),_rs.GetString2((int) (1)));
  }
 ;
+_rs.Close();
 return _resmap;
 }
 // Stored value has the form key:value|key:value|...

@@ -83,6 +83,12 @@ processBA.raiseEvent(null, "activity_resume");
 }
 }
 @Override
+public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+for (int i = 0; i < permissions.length; i++) {
+processBA.raiseEvent(null, "activity_permissionresult", permissions[i], grantResults[i] == 0);
+}
+}
+@Override
 protected void onDestroy() {
 super.onDestroy();
 if (mostCurrent == this) mostCurrent = null;
@@ -123,8 +129,22 @@ return new String(_data, java.nio.charset.StandardCharsets.UTF_8);
 
 public Common __c = null;
 public static Timer _pitimer = null;
+public static boolean _isfrozen = false;
+public static boolean _ispaused = false;
+public static long _pausetime = 0L;
 public static int _appid = 0;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlstatusleiste = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblcurrentspeed = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblautostart = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _spnsettingspeed = null;
+public anywheresoftware.b4a.objects.LabelWrapper _clockandbattery = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblspeedstatus = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltimeelapsed = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblavaragespeed = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbldeviationtime = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbldeviationdistance = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltachostand = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper _tbtnstart = null;
 public fg.speedpilot_lite.fstoolbar _toolbar1 = null;
 public fg.speedpilot_lite.clsspeedbar _totalspeedbar = null;
 public fg.speedpilot_lite.starter _starter = null;
@@ -142,19 +162,176 @@ public fg.speedpilot_lite.httputils2service _httputils2service = null;
 public static String  _process_globals() throws Exception{
 _pitimer = new Timer();
 _appid = (int) (1);
+_isfrozen = false;
+_ispaused = false;
+_pausetime = 0L;
 return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._pnlstatusleiste = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblcurrentspeed = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblautostart = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._spnsettingspeed = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._clockandbattery = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblspeedstatus = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbltimeelapsed = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblavaragespeed = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbldeviationtime = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbldeviationdistance = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbltachostand = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._tbtnstart = new anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper();
 mostCurrent._toolbar1 = new fg.speedpilot_lite.fstoolbar();
 mostCurrent._totalspeedbar = new fg.speedpilot_lite.clsspeedbar();
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("frmmain",mostCurrent.activityBA);
+mostCurrent._tbtnstart.setTextOn("Stop");
+mostCurrent._tbtnstart.setTextOff("Start");
+mostCurrent._tbtnstart.setChecked(starter._ismeasuring || _ispaused);
+_fillspeedlist();
 return "";
 }
 public static String  _activity_resume() throws Exception{
+_readsettings();
+// GPS needs the location permission; the result comes in Activity_PermissionResult.
+if (starter._permissions.Check(starter._permissions.PERMISSION_ACCESS_FINE_LOCATION)) {
+starter._startgps();
+ }else {
+starter._permissions.CheckAndRequest(mostCurrent.activityBA,starter._permissions.PERMISSION_ACCESS_FINE_LOCATION);
+ };
+return "";
+}
+public static String  _activity_permissionresult(String _permission,boolean _result) throws Exception{
+if ((_permission).equals(starter._permissions.PERMISSION_ACCESS_FINE_LOCATION) && _result) {
+starter._startgps();
+ };
+return "";
+}
+// Reads the settings that starter's measuring globals stand for.
+public static String  _readsettings() throws Exception{
+clspreferencemanager _pm = starter._preferencemanager;
+// rbt2Measurement: 0 = GPS, 1 = wheel sensor
+starter._usegpsdistance = _pm._getindex("rbt2Measurement")==0;
+starter._decimalspeed = (int)(Double.parseDouble(_pm._getvalue("rbtDecimalSpeed")));
+starter._decimalaveragespeed = (int)(Double.parseDouble(_pm._getvalue("rbtDecimalAvarageSpeed")));
+starter._decimaldeviationspeed = (int)(Double.parseDouble(_pm._getvalue("rbtDecimalDeviationSpeed")));
+// The GPS factor is kept in thousandths: 1000 measures the distance as it is.
+starter._gpsfactor = Double.parseDouble(_pm._getvalue("txtGpsFactor"))/(double)1000;
+starter._gpsfactorenabled = starter._gpsfactor!=1;
+// One wheel turn (txtAbrollumfang, mm) gives txtSensorQuantity pulses.
+starter._distancestep = Double.parseDouble(_pm._getvalue("txtAbrollumfang"))/(double)1000/Double.parseDouble(_pm._getvalue("txtSensorQuantity"));
+starter._libunit._setunitindex((int) (Common.Max(0,starter._libunit._speedlabels.IndexOf((Object)(_pm._getvalue("strSpeedUnits"))))));
+return "";
+}
+// The speed list from Setup.mp fills spnSettingSpeed; the target speed is selected.
+public static String  _fillspeedlist() throws Exception{
+int _i = 0;
+main._speeditem _item = null;
+mostCurrent._spnsettingspeed.Clear();
+for (_i = 0; _i < starter._lsttimeandspeed.getSize(); _i++) {
+_item = (main._speeditem)(starter._lsttimeandspeed.Get(_i));
+mostCurrent._spnsettingspeed.Add(BA.NumberToString(_item.kmh));
+if (_item.kmh==starter._targetspeed) {
+mostCurrent._spnsettingspeed.setSelectedIndex(_i);
+ };
+}
+return "";
+}
+public static String  _spnsettingspeed_itemclick(int _position,Object _value) throws Exception{
+starter._currentspeed = (main._speeditem)(starter._lsttimeandspeed.Get(_position));
+starter._targetspeed = starter._currentspeed.kmh;
+return "";
+}
+// Called by starter when the sensor asks for the next speed of the list.
+public static String  _callfornextspeed() throws Exception{
+int _next = 0;
+_next = (int) (mostCurrent._spnsettingspeed.getSelectedIndex()+1);
+if (_next<starter._lsttimeandspeed.getSize()) {
+mostCurrent._spnsettingspeed.setSelectedIndex(_next);
+_spnsettingspeed_itemclick(_next,(Object)(mostCurrent._spnsettingspeed.GetItem(_next)));
+ };
+return "";
+}
+public static String  _tbtnstart_checkedchange(boolean _checked) throws Exception{
+if (_checked) {
+_resetmeasurement();
+starter._ismeasuring = Common.True;
+starter._chronorunning = Common.True;
+ }else {
+starter._ismeasuring = Common.False;
+starter._chronorunning = Common.False;
+ };
+_ispaused = Common.False;
+mostCurrent._spnsettingspeed.setVisible(Common.Not(_checked));
+mostCurrent._lblautostart.setVisible(Common.Not(_checked));
+return "";
+}
+// Pause stops counting and holds the shown values; a second press goes on without the paused time.
+public static String  _btnpause_click() throws Exception{
+if (starter._chronorunning) {
+starter._ismeasuring = Common.False;
+starter._chronorunning = Common.False;
+_pausetime = starter._currenttime();
+_ispaused = Common.True;
+ }else if (_ispaused) {
+starter._chronostart = (long) (starter._chronostart+starter._currenttime()-_pausetime);
+starter._ismeasuring = Common.True;
+starter._chronorunning = Common.True;
+_ispaused = Common.False;
+ };
+return "";
+}
+public static String  _btnreset_click() throws Exception{
+_resetmeasurement();
+return "";
+}
+public static String  _lblresetdistance_click() throws Exception{
+_resetmeasurement();
+return "";
+}
+// Clears the trip and the values shown; a running measurement starts again from now.
+public static String  _resetmeasurement() throws Exception{
+starter._tripdistance = 0;
+starter._averagespeed = 0;
+starter._timedeviation = 0;
+starter._chronostart = starter._currenttime();
+_pausetime = starter._chronostart;
+_showmeasurement(0);
+return "";
+}
+// Freeze holds the display while the measurement goes on.
+public static String  _btnfreeze_click() throws Exception{
+_isfrozen = Common.Not(_isfrozen);
+return "";
+}
+public static String  _showcurrentspeed(String _speed) throws Exception{
+if (Common.Not(_isfrozen)) {
+mostCurrent._lblcurrentspeed.setText(BA.ObjectToCharSequence(_speed));
+ };
+return "";
+}
+public static String  _showclocktime(long _ticks) throws Exception{
+mostCurrent._clockandbattery.setText(BA.ObjectToCharSequence(mbbl._getconverttickto_hhmmss(mostCurrent.activityBA,(long) (_ticks+Common.DateTime.GetTimeZoneOffsetAt(_ticks)*Common.DateTime.TicksPerHour))));
+return "";
+}
+public static String  _showgpsstatus(int _satellites) throws Exception{
+mostCurrent._lblspeedstatus.setText(BA.ObjectToCharSequence("GPS "+BA.NumberToString(_satellites)));
+return "";
+}
+public static String  _showcronorunning(long _now,double _seconds) throws Exception{
+if (starter._chronorunning && Common.Not(_isfrozen)) {
+_showmeasurement(_seconds);
+ };
+return "";
+}
+// Elapsed time, average speed, time and distance deviation, and the trip in km.
+public static String  _showmeasurement(double _seconds) throws Exception{
+mostCurrent._lbltimeelapsed.setText(BA.ObjectToCharSequence(mbbl._getconverttickto_hhmmss(mostCurrent.activityBA,(long) (_seconds*1000))));
+mostCurrent._lblavaragespeed.setText(BA.ObjectToCharSequence(Common.NumberFormat2(starter._averagespeed,(int) (1),starter._decimalaveragespeed,starter._decimalaveragespeed,Common.False)));
+mostCurrent._lbldeviationtime.setText(BA.ObjectToCharSequence(Common.NumberFormat2(starter._timedeviation,(int) (1),starter._decimaldeviationspeed,starter._decimaldeviationspeed,Common.False)));
+mostCurrent._lbldeviationdistance.setText(BA.ObjectToCharSequence(Common.NumberFormat2(-starter._timedeviation*starter._targetspeed/3.6,(int) (1),(int) (0),(int) (0),Common.False)));
+mostCurrent._lbltachostand.setText(BA.ObjectToCharSequence(Common.NumberFormat2(starter._tripdistance/(double)1000,(int) (1),(int) (3),(int) (3),Common.False)));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
