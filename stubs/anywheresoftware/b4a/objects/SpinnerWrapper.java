@@ -14,10 +14,26 @@ import anywheresoftware.b4a.objects.collections.List;
 public class SpinnerWrapper extends ViewWrapper<Spinner> {
     private boolean quiet;
 
+    /** Shows the items at the spinner's text size. */
+    private static class Adapter extends ArrayAdapter<String> {
+        float textSize = 16;
+
+        Adapter(android.content.Context c) {
+            super(c, android.R.layout.simple_spinner_item);
+        }
+
+        @Override
+        public View getView(int position, View convertView, android.view.ViewGroup parent) {
+            View v = super.getView(position, convertView, parent);
+            ((android.widget.TextView) v).setTextSize(textSize);
+            return v;
+        }
+    }
+
     @Override
     protected Spinner createView(BA ba) {
         Spinner s = new Spinner(ba.context, Spinner.MODE_DROPDOWN);
-        s.setAdapter(new ArrayAdapter<String>(ba.context, android.R.layout.simple_spinner_item));
+        s.setAdapter(new Adapter(ba.context));
         return s;
     }
 
@@ -41,9 +57,17 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         quiet = true;
     }
 
-    @SuppressWarnings("unchecked")
-    private ArrayAdapter<String> adapter() {
-        return (ArrayAdapter<String>) getObject().getAdapter();
+    private Adapter adapter() {
+        return (Adapter) getObject().getAdapter();
+    }
+
+    public void setTextSize(float size) {
+        adapter().textSize = size;
+        adapter().notifyDataSetChanged();
+    }
+
+    public void setPrompt(String text) {
+        getObject().setPrompt(text);
     }
 
     public void Add(String item) {

@@ -58,7 +58,7 @@ public int _selectedvalue = 0;
 public int _borderwidth = 0;
 public int _bordercolor = 0;
 public int _cornerradius = 0;
-public B4XViewWrapper _pnlbackground = null;
+public B4XViewWrapper _pnlbase = null;
 public B4XViewWrapper.XUI _xui = null;
 public Object _previoustag = null;
 public B4XViewWrapper _btnminusmeter = null;
@@ -115,14 +115,14 @@ case 7:
 //C
 this.state = 1;
 _result = (Boolean) result[0];
-parent._pnlbackground.SetColorAndBorder(Colors.Black,parent._borderwidth,parent._bordercolor,parent._cornerradius);
+parent._pnlbase.SetColorAndBorder(Colors.Black,parent._borderwidth,parent._bordercolor,parent._cornerradius);
 if (true) break;
 
 case 1:
 //if
 this.state = 6;
 // Only the visible control is restyled. The plus/minus control needs nothing here.
-if (parent._wheelview._baseview.getVisible()) { 
+if (parent._wheelview.asConcreteView().getVisible()) { 
 this.state = 3;
 }else if(parent._pnlcombobox.getVisible()) { 
 this.state = 5;
@@ -131,8 +131,8 @@ this.state = 5;
 case 3:
 //C
 this.state = 6;
-parent._wheelview._setstyle(parent._wheelitemcolor,parent._wheeltextcolor,parent._wheelview._gettextsize(),parent._wheelview._gettextalignment());
-parent._wheelview._setvalue(BA.NumberToString(parent._selectedvalue));
+parent._wheelview._setappearance(parent._wheelitemcolor,parent._wheeltextcolor,parent._wheelview.getTextSize3(),parent._wheelview.getTextAlignment());
+parent._wheelview.setValue(BA.NumberToString(parent._selectedvalue));
  if (true) break;
 
 case 5:
@@ -192,7 +192,7 @@ _selectedvalue = 0;
 _borderwidth = 0;
 _bordercolor = 0;
 _cornerradius = 0;
-_pnlbackground = new B4XViewWrapper();
+_pnlbase = new B4XViewWrapper();
 _xui = new B4XViewWrapper.XUI();
 _previoustag = new Object();
 _btnminusmeter = new B4XViewWrapper();
@@ -310,7 +310,7 @@ case 4:
 this.state = -1;
 // All three controls get the same item list, so switching the regulator type keeps the value range
 // the same.
-parent._wheelview._setitems(parent._items.getObject());
+parent._wheelview.setItemsFromList(parent._items);
 parent._plusminus._setitems(parent._items);
 parent._combobox._setitems(parent._items);
 parent._combobox._setfont(parent._font);
@@ -494,7 +494,7 @@ case 1:
 //C
 this.state = -1;
 _result = (Boolean) result[0];
-parent._wheelview._setenabled(_value);
+parent._wheelview.setScrollEnabled(_value);
 parent._plusminus._setenabled(_value);
 parent._btnminusmeter.setEnabled(_value);
 parent._btnplusmeter.setEnabled(_value);
@@ -538,7 +538,7 @@ _result = (Boolean) result[0];
 // value. An unknown string hides all three controls and sets no value.
 parent._regulatorview = _regulatortyp;
 parent._plusminus._baseview.setVisible(parent._regulatorview.equals(parent._regulatortyp_plusminus));
-parent._wheelview._baseview.setVisible(parent._regulatorview.equals(parent._regulatortyp_wheelview));
+parent._wheelview.asConcreteView().setVisible(parent._regulatorview.equals(parent._regulatortyp_wheelview));
 parent._pnlcombobox.setVisible(parent._regulatorview.equals(parent._regulatortyp_combobox));
 if (true) break;
 
@@ -568,7 +568,7 @@ case 3:
 this.state = 8;
 // The current _selectedvalue is pushed into the newly shown control, so switching types keeps the
 // chosen number.
-parent._wheelview._setvalue(BA.NumberToString(parent._selectedvalue));
+parent._wheelview.setValue(BA.NumberToString(parent._selectedvalue));
  if (true) break;
 
 case 5:
@@ -649,7 +649,7 @@ if (true) break;
 case 3:
 //C
 this.state = 8;
-parent._wheelview._setvalue(BA.NumberToString(_value));
+parent._wheelview.setValue(BA.NumberToString(_value));
  if (true) break;
 
 case 5:
@@ -674,7 +674,7 @@ if (true) break;
 }
 public String  _wheelview_roll(Object _value) throws Exception{
 // Events from the wheel are dropped while it is hidden, as with the other controls.
-if (_wheelview._baseview.getVisible()==Common.False) { 
+if (_wheelview.asConcreteView().getVisible()==Common.False) { 
 if (true) return "";};
 _selectedvalue = (int) (BA.ObjectToNumber(_value));
 if (_xui.SubExists(ba,_callbacktarget,_eventname+"_ValueChanged",(int) (1))) { 

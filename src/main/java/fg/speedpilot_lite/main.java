@@ -132,6 +132,7 @@ public static Timer _pitimer = null;
 public static boolean _isfrozen = false;
 public static boolean _ispaused = false;
 public static long _pausetime = 0L;
+public static boolean _speedbeep = false;
 public static int _appid = 0;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlstatusleiste = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblcurrentspeed = null;
@@ -147,6 +148,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lbltachostand = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper _tbtnstart = null;
 public fg.speedpilot_lite.fstoolbar _toolbar1 = null;
 public fg.speedpilot_lite.clsspeedbar _totalspeedbar = null;
+public fg.speedpilot_lite.fsdistanceregulator _distanceregulator = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
@@ -165,6 +167,7 @@ _appid = (int) (1);
 _isfrozen = false;
 _ispaused = false;
 _pausetime = 0L;
+_speedbeep = false;
 return "";
 }
 public static String  _globals() throws Exception{
@@ -182,6 +185,7 @@ mostCurrent._lbltachostand = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._tbtnstart = new anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper();
 mostCurrent._toolbar1 = new fg.speedpilot_lite.fstoolbar();
 mostCurrent._totalspeedbar = new fg.speedpilot_lite.clsspeedbar();
+mostCurrent._distanceregulator = new fg.speedpilot_lite.fsdistanceregulator();
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -189,11 +193,16 @@ mostCurrent._activity.LoadLayout("frmmain",mostCurrent.activityBA);
 mostCurrent._tbtnstart.setTextOn("Stop");
 mostCurrent._tbtnstart.setTextOff("Start");
 mostCurrent._tbtnstart.setChecked(starter._ismeasuring || _ispaused);
+mostCurrent._toolbar1._addbutton(BA.ObjectToString(Common.Chr((int) (0xf013))),"settings",Common.True);
 _fillspeedlist();
 return "";
 }
 public static String  _activity_resume() throws Exception{
 _readsettings();
+mostCurrent._toolbar1._settitletext(starter._preferencemanager._getvalue("rbt2Measurement"));
+// The regulator's kind and its step in metres come from the settings.
+mostCurrent._distanceregulator._setregulatortyp(starter._preferencemanager._getvalue("rbtDistanceRegulator"));
+mostCurrent._distanceregulator._setselectedvalue((int)(Double.parseDouble(starter._preferencemanager._getvalue("intDistanceRegulator"))));
 // GPS needs the location permission; the result comes in Activity_PermissionResult.
 if (starter._permissions.Check(starter._permissions.PERMISSION_ACCESS_FINE_LOCATION)) {
 starter._startgps();
@@ -221,6 +230,7 @@ starter._gpsfactor = Double.parseDouble(_pm._getvalue("txtGpsFactor"))/(double)1
 starter._gpsfactorenabled = starter._gpsfactor!=1;
 // One wheel turn (txtAbrollumfang, mm) gives txtSensorQuantity pulses.
 starter._distancestep = Double.parseDouble(_pm._getvalue("txtAbrollumfang"))/(double)1000/Double.parseDouble(_pm._getvalue("txtSensorQuantity"));
+_speedbeep = _pm._readflag("cbxSpeedBeep");
 starter._libunit._setunitindex((int) (Common.Max(0,starter._libunit._speedlabels.IndexOf((Object)(_pm._getvalue("strSpeedUnits"))))));
 return "";
 }
@@ -331,7 +341,41 @@ mostCurrent._lbltimeelapsed.setText(BA.ObjectToCharSequence(mbbl._getconverttick
 mostCurrent._lblavaragespeed.setText(BA.ObjectToCharSequence(Common.NumberFormat2(starter._averagespeed,(int) (1),starter._decimalaveragespeed,starter._decimalaveragespeed,Common.False)));
 mostCurrent._lbldeviationtime.setText(BA.ObjectToCharSequence(Common.NumberFormat2(starter._timedeviation,(int) (1),starter._decimaldeviationspeed,starter._decimaldeviationspeed,Common.False)));
 mostCurrent._lbldeviationdistance.setText(BA.ObjectToCharSequence(Common.NumberFormat2(-starter._timedeviation*starter._targetspeed/3.6,(int) (1),(int) (0),(int) (0),Common.False)));
+mostCurrent._totalspeedbar._setspeed(starter._timedeviation,_speedbeep);
+_showtrip();
+return "";
+}
+public static String  _showtrip() throws Exception{
 mostCurrent._lbltachostand.setText(BA.ObjectToCharSequence(Common.NumberFormat2(starter._tripdistance/(double)1000,(int) (1),(int) (3),(int) (3),Common.False)));
+return "";
+}
+// A value chosen on the regulator corrects the measured distance by that many metres.
+public static String  _distanceregulator_selectedvalue(int _metres) throws Exception{
+starter._tripdistance = starter._tripdistance+_metres;
+starter._totaldistance = starter._totaldistance+_metres;
+_showtrip();
+return "";
+}
+// The regulator's value is the step that the sensor's plus and minus buttons use.
+public static String  _distanceregulator_valuechanged(int _value) throws Exception{
+starter._preferencemanager._updatevalue("intDistanceRegulator",BA.NumberToString(_value));
+return "";
+}
+public static String  _plusmeter(int _regulator) throws Exception{
+_distanceregulator_selectedvalue(_regulator);
+return "";
+}
+public static String  _minusmeter(int _regulator) throws Exception{
+_distanceregulator_selectedvalue((int) (-_regulator));
+return "";
+}
+// The screens that the toolbar opens are not part of this build yet.
+public static String  _toolbar1_toolbarclick(Object _sender) throws Exception{
+Common.LogImpl("","Toolbar: "+BA.ObjectToString(((android.view.View)(_sender)).getTag()),(int) (0));
+return "";
+}
+public static String  _toolbar1_navigationitemclick() throws Exception{
+Common.LogImpl("","Toolbar: menu",(int) (0));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
