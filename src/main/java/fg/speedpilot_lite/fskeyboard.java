@@ -154,7 +154,7 @@ case 0:
 this.state = 1;
 _glass = new fsblurbackground();
 _glass._initialize(ba);
-_glass._show((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent.parentPanel.getObject()),(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent.backgroundPanel.getObject()));
+_glass._drawblur((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent.parentPanel.getObject()),(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent.backgroundPanel.getObject()));
 Common.Sleep(ba,this,0);
 return;
 

@@ -133,6 +133,11 @@ public static boolean _isfrozen = false;
 public static boolean _ispaused = false;
 public static long _pausetime = 0L;
 public static boolean _speedbeep = false;
+public static anywheresoftware.b4a.objects.collections.List _editlist = null;
+public static int _editrow = 0;
+public static String _editfield = "";
+public static long _cancelledstart = 0L;
+public static long _pendingstart = 0L;
 public static int _appid = 0;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlstatusleiste = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblcurrentspeed = null;
@@ -149,6 +154,20 @@ public anywheresoftware.b4a.objects.CompoundButtonWrapper.ToggleButtonWrapper _t
 public fg.speedpilot_lite.fstoolbar _toolbar1 = null;
 public fg.speedpilot_lite.clsspeedbar _totalspeedbar = null;
 public fg.speedpilot_lite.fsdistanceregulator _distanceregulator = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlinputavaragespeed = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scvinput = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlautostart = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltime = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblcounter = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnkmh = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnkm = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnsectortime = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnstarttime = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btndelete = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _cbxautosplit = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _cbxautosplittime = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _cbxautostart = null;
+public fg.speedpilot_lite.fskeyboard _keyboard = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
@@ -168,6 +187,11 @@ _isfrozen = false;
 _ispaused = false;
 _pausetime = 0L;
 _speedbeep = false;
+_editlist = new anywheresoftware.b4a.objects.collections.List();
+_editrow = 0;
+_editfield = "";
+_cancelledstart = -1L;
+_pendingstart = -1L;
 return "";
 }
 public static String  _globals() throws Exception{
@@ -186,6 +210,20 @@ mostCurrent._tbtnstart = new anywheresoftware.b4a.objects.CompoundButtonWrapper.
 mostCurrent._toolbar1 = new fg.speedpilot_lite.fstoolbar();
 mostCurrent._totalspeedbar = new fg.speedpilot_lite.clsspeedbar();
 mostCurrent._distanceregulator = new fg.speedpilot_lite.fsdistanceregulator();
+mostCurrent._pnlinputavaragespeed = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._scvinput = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnlautostart = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lbltime = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblcounter = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btnkmh = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btnkm = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btnsectortime = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btnstarttime = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btndelete = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._cbxautosplit = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+mostCurrent._cbxautosplittime = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+mostCurrent._cbxautostart = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+mostCurrent._keyboard = new fg.speedpilot_lite.fskeyboard();
 return "";
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -195,6 +233,7 @@ mostCurrent._tbtnstart.setTextOff("Start");
 mostCurrent._tbtnstart.setChecked(starter._ismeasuring || _ispaused);
 mostCurrent._toolbar1._addbutton(BA.ObjectToString(Common.Chr((int) (0xf013))),"settings",Common.True);
 _fillspeedlist();
+mostCurrent._keyboard._initialize(mostCurrent.activityBA,main.getObject(),(anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), mostCurrent._activity.getObject()),"keyboard");
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -367,6 +406,187 @@ return "";
 }
 public static String  _minusmeter(int _regulator) throws Exception{
 _distanceregulator_selectedvalue((int) (-_regulator));
+return "";
+}
+// ---- the speed table editor: the list is edited as a copy, OK saves it to Setup.mp ----
+public static String  _btnsetupavaragespeed_click() throws Exception{
+int _i = 0;
+main._speeditem _item = null;
+main._speeditem _copy = null;
+_editlist.Initialize();
+for (_i = 0; _i < starter._lsttimeandspeed.getSize(); _i++) {
+_item = (main._speeditem)(starter._lsttimeandspeed.Get(_i));
+_copy = new main._speeditem();
+_copy.Initialize();
+_copy.kmh = _item.kmh;
+_copy.km = _item.km;
+_copy.autosplit = _item.autosplit;
+_copy.starttime = _item.starttime;
+_copy.autostart = _item.autostart;
+_copy.SectorTime = _item.SectorTime;
+_editlist.Add((Object)(_copy));
+}
+_showrows();
+mostCurrent._pnlinputavaragespeed.setVisible(Common.True);
+mostCurrent._pnlinputavaragespeed.BringToFront();
+return "";
+}
+// One layspeeditem row per item; every view of a row carries the row's index as its tag.
+public static String  _showrows() throws Exception{
+int _i = 0;
+int _rowheight = Common.DipToCurrent((int) (40));
+main._speeditem _item = null;
+anywheresoftware.b4a.objects.PanelWrapper _row = null;
+mostCurrent._scvinput.getPanel().RemoveAllViews();
+for (_i = 0; _i < _editlist.getSize(); _i++) {
+_item = (main._speeditem)(_editlist.Get(_i));
+_row = new anywheresoftware.b4a.objects.PanelWrapper();
+_row.Initialize(mostCurrent.activityBA,"");
+mostCurrent._scvinput.getPanel().AddView((android.view.View)(_row.getObject()),(int) (0),(int) (_i*_rowheight),mostCurrent._scvinput.getWidth(),_rowheight);
+_row.LoadLayout("layspeeditem",mostCurrent.activityBA);
+mostCurrent._lblcounter.setText(BA.ObjectToCharSequence(BA.NumberToString(_i+1)));
+mostCurrent._btnkmh.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_item.kmh,(int) (1),(int) (2),(int) (0),Common.False)));
+mostCurrent._btnkm.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_item.km,(int) (1),(int) (3),(int) (3),Common.False)));
+mostCurrent._btnsectortime.setText(BA.ObjectToCharSequence(mbbl._getconverttickto_hhmmss(mostCurrent.activityBA,_item.SectorTime)));
+mostCurrent._btnstarttime.setText(BA.ObjectToCharSequence(mbbl._getconverttickto_hhmmss(mostCurrent.activityBA,_item.starttime)));
+// autosplit: 1 splits at the km, 2 at the sector time
+mostCurrent._cbxautosplit.setChecked((_item.autosplit&1)!=0);
+mostCurrent._cbxautosplittime.setChecked((_item.autosplit&2)!=0);
+mostCurrent._cbxautostart.setChecked(_item.autostart==1);
+for (anywheresoftware.b4a.objects.ViewWrapper<?> _v : new anywheresoftware.b4a.objects.ViewWrapper<?>[] {mostCurrent._btnkmh,mostCurrent._btnkm,mostCurrent._btnsectortime,mostCurrent._btnstarttime,mostCurrent._btndelete,mostCurrent._cbxautosplit,mostCurrent._cbxautosplittime,mostCurrent._cbxautostart}) {
+_v.setTag((Object)(_i));
+}
+}
+mostCurrent._scvinput.getPanel().setHeight((int) (_editlist.getSize()*_rowheight));
+return "";
+}
+public static int  _senderrow() throws Exception{
+return (int)(BA.ObjectToNumber(((android.view.View)(Common.Sender(mostCurrent.activityBA))).getTag()));
+}
+public static main._speeditem  _senderitem() throws Exception{
+_editrow = _senderrow();
+return (main._speeditem)(_editlist.Get(_editrow));
+}
+public static String  _btnkmh_click() throws Exception{
+main._speeditem _item = _senderitem();
+_editfield = "kmh";
+mostCurrent._keyboard._show(Common.NumberFormat2(_item.kmh,(int) (3),(int) (2),(int) (2),Common.False),(int) (3));
+return "";
+}
+public static String  _btnkm_click() throws Exception{
+main._speeditem _item = _senderitem();
+_editfield = "km";
+mostCurrent._keyboard._show(Common.NumberFormat2(_item.km,(int) (3),(int) (3),(int) (3),Common.False),(int) (2));
+return "";
+}
+public static String  _btnstarttime_click() throws Exception{
+main._speeditem _item = _senderitem();
+_editfield = "starttime";
+mostCurrent._keyboard._show(mbbl._getconverttickto_hhmmss(mostCurrent.activityBA,_item.starttime),(int) (0));
+return "";
+}
+public static String  _btnsectortime_click() throws Exception{
+main._speeditem _item = _senderitem();
+_editfield = "sectortime";
+mostCurrent._keyboard._show(mbbl._getconverttickto_hhmmss(mostCurrent.activityBA,_item.SectorTime),(int) (0));
+return "";
+}
+// km/h come in hundredths, km in metres, times in milliseconds.
+public static String  _keyboard_getresult(int _inputtype,long _value) throws Exception{
+main._speeditem _item = (main._speeditem)(_editlist.Get(_editrow));
+switch (BA.switchObjectToInt(_editfield,"kmh","km","starttime","sectortime")) {
+case 0:
+_item.kmh = _value/(double)100;
+break;
+case 1:
+_item.km = _value/(double)1000;
+break;
+case 2:
+_item.starttime = _value;
+break;
+case 3:
+_item.SectorTime = _value;
+break;
+}
+_showrows();
+return "";
+}
+public static String  _cbxautosplit_checkedchange(boolean _checked) throws Exception{
+main._speeditem _item = _senderitem();
+_item.autosplit = (_checked ? _item.autosplit|1 : _item.autosplit&~1);
+return "";
+}
+public static String  _cbxautosplittime_checkedchange(boolean _checked) throws Exception{
+main._speeditem _item = _senderitem();
+_item.autosplit = (_checked ? _item.autosplit|2 : _item.autosplit&~2);
+return "";
+}
+public static String  _cbxautostart_checkedchange(boolean _checked) throws Exception{
+main._speeditem _item = _senderitem();
+_item.autostart = (_checked ? 1 : 0);
+return "";
+}
+public static String  _btndelete_click() throws Exception{
+_editlist.RemoveAt(_senderrow());
+_showrows();
+return "";
+}
+public static String  _btnadd_click() throws Exception{
+main._speeditem _item = new main._speeditem();
+_item.Initialize();
+_editlist.Add((Object)(_item));
+_showrows();
+return "";
+}
+public static String  _btnok_click() throws Exception{
+starter._lsttimeandspeed = _editlist;
+_editlist = new anywheresoftware.b4a.objects.collections.List();
+mbbl._savesetupmp(mostCurrent.activityBA);
+mostCurrent._pnlinputavaragespeed.setVisible(Common.False);
+_fillspeedlist();
+return "";
+}
+public static String  _btncancel_click() throws Exception{
+mostCurrent._pnlinputavaragespeed.setVisible(Common.False);
+return "";
+}
+// ---- autostart: called by starter every tick with the current time ----
+// During the last minute before the start time of an item with autostart set, the countdown is
+// shown; at that time the item's speed is chosen and the measurement starts.
+public static String  _showautostart(long _ticks) throws Exception{
+long _timeofday = 0L;
+int _i = 0;
+long _countdown = 0L;
+main._speeditem _item = null;
+if (starter._ismeasuring || _ispaused) {
+mostCurrent._pnlautostart.setVisible(Common.False);
+return "";
+ };
+_timeofday = (long) ((_ticks+Common.DateTime.GetTimeZoneOffsetAt(_ticks)*Common.DateTime.TicksPerHour)%Common.DateTime.TicksPerDay);
+for (_i = 0; _i < starter._lsttimeandspeed.getSize(); _i++) {
+_item = (main._speeditem)(starter._lsttimeandspeed.Get(_i));
+_countdown = _item.starttime-_timeofday;
+if (_item.autostart==1 && _countdown>-1000 && _countdown<=60000 && _item.starttime!=_cancelledstart) {
+_pendingstart = _item.starttime;
+if (_countdown<=0) {
+mostCurrent._pnlautostart.setVisible(Common.False);
+mostCurrent._spnsettingspeed.setSelectedIndex(_i);
+_spnsettingspeed_itemclick(_i,(Object)(mostCurrent._spnsettingspeed.GetItem(_i)));
+mostCurrent._tbtnstart.setChecked(Common.True);
+ }else {
+mostCurrent._lbltime.setText(BA.ObjectToCharSequence(mbbl._getconverttickto_hhmmss(mostCurrent.activityBA,(long) (_countdown+999))));
+mostCurrent._pnlautostart.setVisible(Common.True);
+mostCurrent._pnlautostart.BringToFront();
+ };
+return "";
+ };
+}
+mostCurrent._pnlautostart.setVisible(Common.False);
+return "";
+}
+public static String  _btncancelautostart_click() throws Exception{
+_cancelledstart = _pendingstart;
+mostCurrent._pnlautostart.setVisible(Common.False);
 return "";
 }
 // The screens that the toolbar opens are not part of this build yet.
