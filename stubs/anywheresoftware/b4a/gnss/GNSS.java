@@ -25,10 +25,6 @@ public class GNSS {
         this.eventName = eventName.toLowerCase(Locale.ROOT);
     }
 
-    public boolean getGPSEnabled() {
-        return manager().isProviderEnabled(LocationManager.GPS_PROVIDER);
-    }
-
     private LocationManager manager() {
         if (manager == null) manager = (LocationManager) BA.applicationContext.getSystemService(Context.LOCATION_SERVICE);
         return manager;

@@ -18,10 +18,6 @@ public class Bit {
         return n >>> shift;
     }
 
-    public static int ShiftLeft(int n, int shift) {
-        return n << shift;
-    }
-
     public static String ToHexString(int n) {
         return Integer.toHexString(n);
     }

@@ -5,7 +5,6 @@ package anywheresoftware.b4a.keywords;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -322,9 +321,5 @@ public class Common {
 
     public static void ReturnFromResumableSub(BA.ResumableSub rs, Object value) {
         BA.ResumableSub.returnFrom(rs, value);
-    }
-
-    static boolean isService(Object o) {
-        return o instanceof Service;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class DateTime {
-    public static final long TicksPerSecond = 1000L, TicksPerMinute = 60000L, TicksPerHour = 3600000L, TicksPerDay = 86400000L;
+    public static final long TicksPerHour = 3600000L, TicksPerDay = 86400000L;
     private static String dateFormat = "MM/dd/yyyy", timeFormat = "HH:mm:ss";
 
     public static long getNow() {

@@ -20,8 +20,4 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
     public void AddView(android.view.View view, int left, int top, int width, int height) {
         getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
     }
-
-    public void Finish() {
-        if (getObject().getContext() instanceof android.app.Activity) ((android.app.Activity) getObject().getContext()).finish();
-    }
 }

@@ -139,17 +139,6 @@ public class B4XCanvas {
     public static class B4XPath {
         final Path path = new Path();
 
-        public B4XPath Initialize(float x, float y) {
-            path.reset();
-            path.moveTo(x, y);
-            return this;
-        }
-
-        public B4XPath LineTo(float x, float y) {
-            path.lineTo(x, y);
-            return this;
-        }
-
         public B4XPath InitializeRoundedRect(B4XRect r, float cornerRadius) {
             path.reset();
             path.addRoundRect(r.rect, cornerRadius, cornerRadius, Path.Direction.CW);

@@ -252,10 +252,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         public boolean getIsInitialized() {
             return typeface != null;
         }
-
-        public Typeface ToNativeFont() {
-            return typeface;
-        }
     }
 
     public static class B4XBitmapWrapper extends AbsObjectWrapper<Bitmap> {
@@ -277,7 +273,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     }
 
     public static class XUI {
-        public static final int Color_White = 0xFFFFFFFF, Color_Black = 0xFF000000, Color_Transparent = 0;
+        public static final int Color_White = 0xFFFFFFFF, Color_Transparent = 0;
 
         public static int Color_ARGB(int a, int r, int g, int b) {
             return anywheresoftware.b4a.keywords.constants.Colors.ARGB(a, r, g, b);

@@ -10,12 +10,4 @@ public class ProgressBarWrapper extends ViewWrapper<ProgressBar> {
     protected ProgressBar createView(BA ba) {
         return new ProgressBar(ba.context, null, android.R.attr.progressBarStyleHorizontal);
     }
-
-    public void setProgress(int value) {
-        getObject().setProgress(value);
-    }
-
-    public int getProgress() {
-        return getObject().getProgress();
-    }
 }

@@ -46,10 +46,6 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
         getObject().scrollTo(0, position);
     }
 
-    public int getScrollPosition() {
-        return getObject().getScrollY();
-    }
-
     public void FullScroll(boolean bottom) {
         getObject().fullScroll(bottom ? View.FOCUS_DOWN : View.FOCUS_UP);
     }

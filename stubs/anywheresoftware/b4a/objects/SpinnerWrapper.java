@@ -98,9 +98,4 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
         if (index != getObject().getSelectedItemPosition()) quiet = true;
         getObject().setSelection(index);
     }
-
-    public String getSelectedItem() {
-        int i = getSelectedIndex();
-        return i < 0 ? "" : adapter().getItem(i);
-    }
 }

@@ -44,10 +44,6 @@ public class Timer {
         BA.handler().postDelayed(r, interval);
     }
 
-    public long getInterval() {
-        return interval;
-    }
-
     public void setInterval(long value) {
         interval = value;
         if (enabled) {

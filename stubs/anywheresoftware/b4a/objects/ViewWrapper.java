@@ -157,8 +157,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public void Invalidate() {
         getObject().invalidate();
     }
-
-    public void RequestFocus() {
-        getObject().requestFocus();
-    }
 }

@@ -7,8 +7,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
-    public static final Typeface DEFAULT = Typeface.DEFAULT, DEFAULT_BOLD = Typeface.DEFAULT_BOLD, SANS_SERIF = Typeface.SANS_SERIF,
-            SERIF = Typeface.SERIF, MONOSPACE = Typeface.MONOSPACE;
+    public static final Typeface SANS_SERIF = Typeface.SANS_SERIF;
     private static Typeface fontAwesome, materialIcons;
 
     public static Typeface LoadFromAssets(String fileName) {

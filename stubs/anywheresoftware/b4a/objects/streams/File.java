@@ -22,10 +22,6 @@ public class File {
         return BA.applicationContext.getFilesDir().toString();
     }
 
-    public static String getDirInternalCache() {
-        return BA.applicationContext.getCacheDir().toString();
-    }
-
     public static boolean getExternalWritable() {
         return android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState());
     }
