@@ -303,6 +303,10 @@ _spnsettingspeed_itemclick(_next,(Object)(mostCurrent._spnsettingspeed.GetItem(_
 return "";
 }
 public static String  _tbtnstart_checkedchange(boolean _checked) throws Exception{
+// A new activity shows a running measurement as checked without starting it again.
+if (_checked && (starter._ismeasuring || _ispaused)) {
+return "";
+ };
 if (_checked) {
 _resetmeasurement();
 starter._ismeasuring = Common.True;
