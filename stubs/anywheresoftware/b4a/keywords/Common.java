@@ -187,6 +187,10 @@ public class Common {
         progressDialog = null;
     }
 
+    public static Object MsgboxAsync(CharSequence message, CharSequence title, BA ba) {
+        return new AlertDialog.Builder(context(ba)).setTitle(title).setMessage(message).setPositiveButton("OK", null).show();
+    }
+
     public static void InputListAsync(List items, CharSequence title, int checkedItem, final BA ba, boolean cancelable) {
         CharSequence[] texts = new CharSequence[items.getSize()];
         for (int i = 0; i < texts.length; i++) texts[i] = BA.ObjectToCharSequence(items.Get(i));

@@ -197,6 +197,10 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(st
 _showprogressdialog("",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
+public String  _bt_showprogressdialog(String _text,boolean _showdialog) throws Exception{
+_showprogressdialog(_text,_showdialog);
+return "";
+}
 public String  _bt_setdistancetraveled() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_callback,_eventname+"_SetDistanceTraveled")) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_callback,_eventname+"_SetDistanceTraveled");

@@ -142,13 +142,15 @@ rxText = receiveBuffer.ToString();
 final int limit = rxText.length()-1;
 for (; startIndex <= limit; startIndex++) {
 cmdCode = rxText.charAt((int) (0));
-// In mode "1" a single "0" or "+" is a whole message, and the entire buffer is dropped after it,
-// including anything that followed it.
+// In mode "1" a single "0" or "+" is a whole message.
 if ("0+".contains(BA.ObjectToString(cmdCode)) && (commandMode /*String*/ ).equals(BA.NumberToString(1))) { 
 if ((commandMode /*String*/ ).equals(BA.NumberToString(1))) { 
 processCommand(rxText.substring((int) (0),(int) (1)),"");
-receiveBuffer.Remove((int) (0),rxText.length());
+receiveBuffer.Remove((int) (0),(int) (1));
+rxText = receiveBuffer.ToString();
+if (rxText.length()==0) { 
 return "";
+ }
  }
  }else if(cmdCode==BA.ObjectToChar("2") && rxText.length()>1 && rxText.charAt((int) (1))==BA.ObjectToChar("0")) { 
 if (rxText.length()>=2) { 

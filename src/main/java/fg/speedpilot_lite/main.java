@@ -145,6 +145,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblautostart = null;
 public anywheresoftware.b4a.objects.SpinnerWrapper _spnsettingspeed = null;
 public anywheresoftware.b4a.objects.LabelWrapper _clockandbattery = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblspeedstatus = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgbluetoothinfo = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltimeelapsed = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblavaragespeed = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbldeviationtime = null;
@@ -201,6 +202,7 @@ mostCurrent._lblautostart = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._spnsettingspeed = new anywheresoftware.b4a.objects.SpinnerWrapper();
 mostCurrent._clockandbattery = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblspeedstatus = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._imgbluetoothinfo = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._lbltimeelapsed = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblavaragespeed = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lbldeviationtime = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -253,6 +255,12 @@ return "";
 public static String  _activity_permissionresult(String _permission,boolean _result) throws Exception{
 if ((_permission).equals(starter._permissions.PERMISSION_ACCESS_FINE_LOCATION) && _result) {
 starter._startgps();
+ };
+if ((_permission).equals("android.permission.BLUETOOTH_CONNECT") && _result) {
+starter._permissions.CheckAndRequest(mostCurrent.activityBA,"android.permission.BLUETOOTH_SCAN");
+ };
+if ((_permission).equals("android.permission.BLUETOOTH_SCAN") && _result) {
+starter._initbluetooth();
  };
 return "";
 }
@@ -369,6 +377,10 @@ mostCurrent._clockandbattery.setText(BA.ObjectToCharSequence(mbbl._getconverttic
 return "";
 }
 public static String  _showgpsstatus(int _satellites) throws Exception{
+// While a sensor is linked the status shows the link instead.
+if (mostCurrent._imgbluetoothinfo.getVisible()) {
+return "";
+ };
 mostCurrent._lblspeedstatus.setText(BA.ObjectToCharSequence("GPS "+BA.NumberToString(_satellites)));
 return "";
 }
@@ -600,6 +612,55 @@ return "";
 }
 public static String  _toolbar1_navigationitemclick() throws Exception{
 Common.LogImpl("","Toolbar: menu",(int) (0));
+return "";
+}
+// ---- the sensor: imgBluetoothButton connects it, or disconnects it while a link is up ----
+public static String  _imgbluetoothbutton_click() throws Exception{
+if (starter._clsbleorbt._isanyactive()) {
+starter._clsbleorbt._disconnectandenable();
+_showbluetoothinfo();
+ }else if (anywheresoftware.b4a.phone.Phone.getSdkVersion()<31) {
+starter._initbluetooth();
+ }else {
+// From Android 12 on the link needs the connect and scan permissions (Activity_PermissionResult).
+starter._permissions.CheckAndRequest(mostCurrent.activityBA,"android.permission.BLUETOOTH_CONNECT");
+ };
+return "";
+}
+public static String  _showbluetoothinfo() throws Exception{
+boolean _linked = starter._clsbleorbt._isanyactive() || starter._felusb._isready;
+mostCurrent._imgbluetoothinfo.setVisible(_linked);
+mostCurrent._lblspeedstatus.setText(BA.ObjectToCharSequence(_linked ? "" : "GPS "+BA.NumberToString(starter._usedsatellites)));
+return "";
+}
+// An empty text while showing means the search for the sensor.
+public static String  _showprogressdialog(String _text,boolean _show) throws Exception{
+if (_show) {
+if ((_text).equals("")) {
+_text = starter._lng._translate("strBluetoothSearching").replace("~",BA.NumberToString(starter._clsbleorbt._bluetooth.discoveredDevices.getSize()));
+ };
+Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(_text));
+ }else {
+Common.ProgressDialogHide();
+ };
+return "";
+}
+public static String  _showmessagebluetoothadminenabled() throws Exception{
+Common.MsgboxAsync(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothSwitchOn")),BA.ObjectToCharSequence("Bluetooth"),mostCurrent.activityBA);
+return "";
+}
+public static String  _showakkuistoolow() throws Exception{
+Common.MsgboxAsync(BA.ObjectToCharSequence(starter._lng._translate("strAkkuIsTooLow")),BA.ObjectToCharSequence("Bluetooth"),mostCurrent.activityBA);
+return "";
+}
+// The sensor's time signal starts the measurement at the signal's time, or stops a running one.
+public static String  _callfrombluetooth(long _millis,boolean _inmeters) throws Exception{
+if (mostCurrent._tbtnstart.getChecked()) {
+mostCurrent._tbtnstart.setChecked(Common.False);
+ }else {
+mostCurrent._tbtnstart.setChecked(Common.True);
+starter._chronostart = _millis;
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

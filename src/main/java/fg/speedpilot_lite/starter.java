@@ -217,7 +217,7 @@ anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,starter.getObject(),"
 return "";
 }
 public static String  _bluetooth_showakkuistoolow() throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._main.getObject()),"");
+anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._main.getObject()),"ShowAkkuIsTooLow");
 return "";
 }
 public static String  _bluetooth_showbledeviceinfo(String _info) throws Exception{

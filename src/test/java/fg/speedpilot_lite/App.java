@@ -38,6 +38,14 @@ final class App {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Lets the main looper run until what a background thread posted has arrived. */
+    static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle(10);
+            Thread.sleep(5);
+        }
+    }
+
     static ActivityController<main> start() throws Exception {
         newProcess();
         Robolectric.buildService(starter.class).create().startCommand(0, 1);
