@@ -81,7 +81,8 @@ public class BA {
 
     public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissing, Object... params) {
         event = event.toLowerCase(Locale.ROOT);
-        if (ResumableSub.deliver(this, event, sender, params)) return null;
+        // an activity's events go to its process, where its subs wait
+        if (ResumableSub.deliver(this, event, sender, params) || (processBA != null && ResumableSub.deliver(processBA, event, sender, params))) return null;
         Method m = findSub(event);
         if (m == null) {
             if (throwErrorIfMissing) throw new RuntimeException("Sub " + event + " was not found.");

@@ -86,11 +86,16 @@ public class BleManager2 {
             }
 
             @Override
-            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value) {
                 Map m = new Map();
                 m.Initialize();
-                m.Put(c.getUuid().toString(), c.getValue());
+                m.Put(c.getUuid().toString(), value);
                 raise("_dataavailable", c.getService().getUuid().toString(), m);
+            }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
+                onCharacteristicChanged(g, c, c.getValue());
             }
         });
     }

@@ -10,4 +10,12 @@ public class ProgressBarWrapper extends ViewWrapper<ProgressBar> {
     protected ProgressBar createView(BA ba) {
         return new ProgressBar(ba.context, null, android.R.attr.progressBarStyleHorizontal);
     }
+
+    public int getProgress() {
+        return getObject().getProgress();
+    }
+
+    public void setProgress(int value) {
+        getObject().setProgress(value);
+    }
 }

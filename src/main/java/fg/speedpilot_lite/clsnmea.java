@@ -224,9 +224,8 @@ return;
 case 18:
 this.state = 16;
 ;
-// start a fresh location for the next fix
-parent._location = new anywheresoftware.b4a.gnss.LocationWrapper();
-parent._location.Initialize();
+// the next fix starts as a copy of this one, so that a speed-only sentence raises no event
+parent._location = (anywheresoftware.b4a.gnss.LocationWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.gnss.LocationWrapper(), new android.location.Location(parent._location.getObject()));
  if (true) break;
 
 case 16:

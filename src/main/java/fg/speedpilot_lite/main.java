@@ -146,6 +146,9 @@ public anywheresoftware.b4a.objects.SpinnerWrapper _spnsettingspeed = null;
 public anywheresoftware.b4a.objects.LabelWrapper _clockandbattery = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblspeedstatus = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgbluetoothinfo = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlprogressbar = null;
+public anywheresoftware.b4a.objects.ProgressBarWrapper _progressbar = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltestinfo = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltimeelapsed = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblavaragespeed = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbldeviationtime = null;
@@ -203,6 +206,9 @@ mostCurrent._spnsettingspeed = new anywheresoftware.b4a.objects.SpinnerWrapper()
 mostCurrent._clockandbattery = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblspeedstatus = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._imgbluetoothinfo = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._pnlprogressbar = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._progressbar = new anywheresoftware.b4a.objects.ProgressBarWrapper();
+mostCurrent._lbltestinfo = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lbltimeelapsed = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblavaragespeed = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lbldeviationtime = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -662,6 +668,70 @@ mostCurrent._tbtnstart.setChecked(Common.True);
 starter._chronostart = _millis;
  };
 return "";
+}
+// The BLE sensor's device information ("d" message).
+public static String  _showbledeviceinfo(String _info) throws Exception{
+Common.MsgboxAsync(BA.ObjectToCharSequence(_info),BA.ObjectToCharSequence("Bluetooth"),mostCurrent.activityBA);
+return "";
+}
+// The BLE sensor's speed test ("t" message) shows on pnlProgressbar: a number is the test's
+// progress in percent, a text is shown in lblTestInfo.
+public static String  _startblespeedtest(String _action) throws Exception{
+mostCurrent._pnlprogressbar.setVisible(Common.True);
+mostCurrent._pnlprogressbar.BringToFront();
+if (Common.IsNumber(_action)) {
+mostCurrent._progressbar.setProgress((int)(Double.parseDouble(_action)));
+ }else {
+mostCurrent._lbltestinfo.setText(BA.ObjectToCharSequence(_action));
+ };
+return "";
+}
+public static String  _btnteststart_click() throws Exception{
+mostCurrent._progressbar.setProgress((int) (0));
+starter._clsbleorbt._ble._sendtestcommand((int) (1));
+return "";
+}
+public static String  _btntestexit_click() throws Exception{
+starter._clsbleorbt._ble._sendtestcommand((int) (0));
+mostCurrent._pnlprogressbar.setVisible(Common.False);
+return "";
+}
+// The external GPS receivers that the search found; the chosen one is connected.
+public static void  _showexbluelist(anywheresoftware.b4a.objects.collections.List _devices) throws Exception{
+ResumableSub_ShowExBlueList rsub = new ResumableSub_ShowExBlueList(_devices);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_ShowExBlueList extends BA.ResumableSub {
+public ResumableSub_ShowExBlueList(anywheresoftware.b4a.objects.collections.List _devices) {
+this._devices = _devices;
+}
+anywheresoftware.b4a.objects.collections.List _devices;
+anywheresoftware.b4a.objects.collections.List _names = null;
+int _i = 0;
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+switch (state) {
+case 0:
+this.state = -1;
+_names = new anywheresoftware.b4a.objects.collections.List();
+_names.Initialize();
+for (_i = 0; _i < _devices.getSize(); _i++) {
+clsbleorbt._nameandmac _device = (clsbleorbt._nameandmac)(_devices.Get(_i));
+_names.Add((Object)(_device.Name+" ("+_device.Mac+")"));
+}
+Common.InputListAsync(_names,BA.ObjectToCharSequence("GPS"),(int) (-1),mostCurrent.activityBA,Common.True);
+Common.WaitFor("inputlist_result", ba, this, null);
+this.state = 1;
+return;
+case 1:
+this.state = -1;
+_i = (Integer) result[0];
+if (_i>=0) {
+starter._clsbleorbt._bluegps._connectdevice(_i);
+ };
+break;
+}
+}
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";

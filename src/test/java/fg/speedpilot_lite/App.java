@@ -46,6 +46,24 @@ final class App {
         }
     }
 
+    /** A phone with Bluetooth, whose permissions the user has given. */
+    static android.bluetooth.BluetoothAdapter bluetooth() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.bluetooth", true);
+        return app.getSystemService(android.bluetooth.BluetoothManager.class).getAdapter();
+    }
+
+    /** Chooses rbt2Measurement (0 GPS, 1 wheel sensor) and returns to main, which reads it. */
+    static void measureWith(ActivityController<main> controller, int measurement) throws Exception {
+        fg.speedpilot_lite.clspmmap map = starter._preferencemanager._parsemap("rbt2Measurement");
+        map._put("index", String.valueOf(measurement));
+        starter._preferencemanager._savemap("rbt2Measurement", map);
+        controller.pause().resume();
+        idle(100);
+    }
+
     static ActivityController<main> start() throws Exception {
         newProcess();
         Robolectric.buildService(starter.class).create().startCommand(0, 1);

@@ -1,10 +1,8 @@
 package fg.speedpilot_lite;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
@@ -51,10 +49,7 @@ public class SensorTest {
 
     @Before
     public void bondedSensor() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(context.getPackageManager()).setSystemFeature("android.hardware.bluetooth", true);
-        adapter = context.getSystemService(BluetoothManager.class).getAdapter();
+        adapter = App.bluetooth();
         sensor = adapter.getRemoteDevice("00:14:03:05:59:A1");
         shadowOf(sensor).setName("HC-06");
         shadowOf(adapter).setBondedDevices(Collections.singleton(sensor));
@@ -64,11 +59,7 @@ public class SensorTest {
         shadowOf(adapter).setEnabled(adapterOn);
         controller = App.start();
         m = controller.get();
-        clspmmap measurement = starter._preferencemanager._parsemap("rbt2Measurement");
-        measurement._put("index", "1");
-        starter._preferencemanager._savemap("rbt2Measurement", measurement);
-        controller.pause().resume();
-        App.idle(100);
+        App.measureWith(controller, 1);
     }
 
     private void tapBluetoothButton() {
