@@ -90,6 +90,13 @@ public class BleTest {
         assertEquals(300, starter._tripdistance, 1e-9);
         notify("s7");
         assertEquals(300 + starter._distancestep, starter._tripdistance, 1e-9);
+        main._speeditem next = new main._speeditem();
+        next.Initialize();
+        next.kmh = 60;
+        starter._lsttimeandspeed.Add(next);
+        main._fillspeedlist();
+        notify("n");
+        assertEquals(60, starter._targetspeed, 0);
         notify("r+");
         assertEquals(310 + starter._distancestep, starter._tripdistance, 1e-9);
         notify("z");
