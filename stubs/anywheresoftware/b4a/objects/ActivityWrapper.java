@@ -17,6 +17,10 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
         LayoutBuilder.loadLayout(layoutFile, ba, getObject());
     }
 
+    public void Finish() {
+        ((android.app.Activity) getObject().getContext()).finish();
+    }
+
     public void AddView(android.view.View view, int left, int top, int width, int height) {
         getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
     }

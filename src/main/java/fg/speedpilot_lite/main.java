@@ -611,13 +611,11 @@ _cancelledstart = _pendingstart;
 mostCurrent._pnlautostart.setVisible(Common.False);
 return "";
 }
-// The screens that the toolbar opens are not part of this build yet.
+// The toolbar's settings button opens the settings; Activity_Resume applies them on return.
 public static String  _toolbar1_toolbarclick(Object _sender) throws Exception{
-Common.LogImpl("","Toolbar: "+BA.ObjectToString(((android.view.View)(_sender)).getTag()),(int) (0));
-return "";
-}
-public static String  _toolbar1_navigationitemclick() throws Exception{
-Common.LogImpl("","Toolbar: menu",(int) (0));
+if (BA.ObjectToString(((android.view.View)(_sender)).getTag()).equals("settings")) {
+Common.StartActivity(mostCurrent.activityBA,mpreferencemenu.getObject());
+ };
 return "";
 }
 // ---- the sensor: imgBluetoothButton connects it, or disconnects it while a link is up ----

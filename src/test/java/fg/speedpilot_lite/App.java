@@ -64,6 +64,16 @@ final class App {
         idle(100);
     }
 
+    static void screenshot(android.app.Activity a, String file) throws java.io.IOException {
+        android.view.View root = a.getWindow().getDecorView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(b));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + file + " (" + b.getWidth() + "x" + b.getHeight() + ")");
+    }
+
     static ActivityController<main> start() throws Exception {
         newProcess();
         Robolectric.buildService(starter.class).create().startCommand(0, 1);

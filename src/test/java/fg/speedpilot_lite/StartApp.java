@@ -1,12 +1,8 @@
 package fg.speedpilot_lite;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +19,8 @@ public class StartApp {
         ShadowLog.stream = System.out;
         main m = App.start().get();
         App.idle(1000);
-        View root = m.getWindow().getDecorView();
-        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(b));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Screenshot: target/start.png (" + b.getWidth() + "x" + b.getHeight() + ")");
-        print(root);
+        App.screenshot(m, "target/start.png");
+        print(m.getWindow().getDecorView());
     }
 
     private static void print(View v) {

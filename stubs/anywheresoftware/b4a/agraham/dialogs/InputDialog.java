@@ -1,16 +1,22 @@
-// Stand-in for the Dialogs library's InputDialog: a text prompt. ShowAsync raises
-// Dialog_Result(Result) when a button is pressed; Show needs a modal loop on the main thread, which
-// this host has not, so it refuses.
+// Stand-in for the Dialogs library's InputDialog: a text prompt. Show is modal: it handles the main
+// thread's messages in a nested loop until a button is pressed, and returns the button; ShowAsync raises
+// Dialog_Result(Result) when a button is pressed.
 package anywheresoftware.b4a.agraham.dialogs;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.text.InputType;
 import android.widget.EditText;
 
+import java.lang.reflect.Method;
+
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 public class InputDialog {
     private String input = "";
@@ -33,20 +39,19 @@ public class InputDialog {
         password = value;
     }
 
-    public int Show(String message, String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
-        throw new UnsupportedOperationException("A modal InputDialog cannot block the main thread here; use ShowAsync.");
+    private interface Pressed {
+        void on(int which);
     }
 
-    public Object ShowAsync(String message, String title, String positive, String cancel, String negative, final BA ba, Bitmap icon,
-            boolean cancelable) {
-        final Object sender = new Object();
+    private void show(String message, String title, String positive, String cancel, String negative, BA ba, Bitmap icon,
+            boolean cancelable, final Pressed pressed) {
         final EditText edit = new EditText(ba.activity != null ? ba.activity : BA.applicationContext);
         edit.setText(input);
         edit.setInputType(password ? inputType | InputType.TYPE_TEXT_VARIATION_PASSWORD : inputType);
         DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface d, int which) {
                 input = edit.getText().toString();
-                ba.raiseEvent(sender, "dialog_result", which);
+                pressed.on(which);
             }
         };
         AlertDialog.Builder b = new AlertDialog.Builder(edit.getContext()).setTitle(title).setMessage(message).setView(edit).setCancelable(cancelable);
@@ -55,6 +60,40 @@ public class InputDialog {
         if (cancel.length() > 0) b.setNeutralButton(cancel, click);
         if (negative.length() > 0) b.setNegativeButton(negative, click);
         b.show();
+    }
+
+    public int Show(String message, String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
+        final int[] result = {DialogResponse.CANCEL, 0};
+        show(message, title, positive, cancel, negative, ba, icon, false, new Pressed() {
+            public void on(int which) {
+                result[0] = which;
+                result[1] = 1;
+            }
+        });
+        // the nested message loop: the main thread's messages are handled until a button is pressed
+        try {
+            Method next = MessageQueue.class.getDeclaredMethod("next");
+            next.setAccessible(true);
+            MessageQueue queue = Looper.myQueue();
+            while (result[1] == 0) {
+                Message m = (Message) next.invoke(queue);
+                if (m == null) break;
+                m.getTarget().dispatchMessage(m);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return result[0];
+    }
+
+    public Object ShowAsync(String message, String title, String positive, String cancel, String negative, final BA ba, Bitmap icon,
+            boolean cancelable) {
+        final Object sender = new Object();
+        show(message, title, positive, cancel, negative, ba, icon, cancelable, new Pressed() {
+            public void on(int which) {
+                ba.raiseEvent(sender, "dialog_result", which);
+            }
+        });
         return sender;
     }
 }

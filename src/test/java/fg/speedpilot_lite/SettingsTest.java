@@ -1,0 +1,122 @@
+package fg.speedpilot_lite;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.function.Predicate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The settings screen that main's toolbar opens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsTest {
+    private ActivityController<main> mainController;
+    private ActivityController<mpreferencemenu> settings;
+
+    @Before
+    public void openSettings() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        mainController = App.start();
+        main m = mainController.get();
+        ((View) m._toolbar1._buttons.Get(0)).performClick();
+        Intent next = shadowOf(m).getNextStartedActivity();
+        assertEquals(mpreferencemenu.class.getName(), next.getComponent().getClassName());
+        mainController.pause();
+        settings = Robolectric.buildActivity(mpreferencemenu.class, next).setup();
+        App.idle(100);
+    }
+
+    private static <T> T row(Class<T> type, Predicate<T> which) {
+        for (int i = 0; i < mpmallg._preferencelist.getSize(); i++) {
+            Object cls = ((mpmallg._preference) mpmallg._preferencelist.Get(i)).cls;
+            if (type.isInstance(cls) && which.test(type.cast(cls))) return type.cast(cls);
+        }
+        throw new AssertionError("no row");
+    }
+
+    private static clspmradiobutton2 choice(String key) {
+        return row(clspmradiobutton2.class, r -> r._caption.equals(key));
+    }
+
+    private static void choose(String key, int index) throws Exception {
+        ((clspmrbtn) choice(key)._radiobuttons.Get(index))._pnlclass_click();
+        App.idle(100);
+    }
+
+    /** Types into a text row's modal dialog: a second thread presses OK through the main looper. */
+    private static void type(String key, String text) throws Exception {
+        clspmedittext edit = row(clspmedittext.class, r -> r._dependencykey.equals(key));
+        new Thread(() -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                return;
+            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                ((EditText) shadowOf(dialog).getView()).setText(text);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            });
+        }).start();
+        ((View) edit._getpanel().getObject()).performClick();
+        App.idle(100);
+    }
+
+    @Test
+    public void aSettingChangedOnTheScreenIsAppliedByMain() throws Exception {
+        App.screenshot(settings.get(), "target/settings.png");
+        choose("rbt2Measurement", 1);
+        choose("rbtDistanceRegulator", 1);
+        type("txtAbrollumfang", "2050");
+        settings.get()._toolbar1._upindicator_click();
+        assertEquals(true, settings.get().isFinishing());
+        settings.pause().stop().destroy();
+        mainController.resume();
+        App.idle(100);
+        main m = mainController.get();
+        assertEquals("Wheel sensor", m._toolbar1._gettitletext());
+        assertEquals("WheelView", m._distanceregulator._getregulatortyp());
+        assertEquals(2.05, starter._distancestep, 1e-9);
+        // a restart keeps them
+        App.start();
+        assertEquals(2.05, starter._distancestep, 1e-9);
+        assertEquals(false, starter._usegpsdistance);
+    }
+
+    @Test
+    public void aNumberRowRefusesTextAndKeepsItsValue() throws Exception {
+        type("txtAbrollumfang", "abc");
+        assertEquals("Wrong input!", ShadowToast.getTextOfLatestToast());
+        assertEquals("1800", starter._preferencemanager._getvalue("txtAbrollumfang"));
+    }
+
+    @Test
+    public void aRowFollowsTheSettingItDependsOn() throws Exception {
+        clspmlist server = row(clspmlist.class, r -> r._blockkey.equals("lstTimeServer"));
+        int before = server._lbltitel.getTextColor();
+        choose("rbtClockSynchModus", 1);
+        assertNotEquals(before, server._lbltitel.getTextColor());
+        choose("rbtClockSynchModus", 0);
+        assertEquals(before, server._lbltitel.getTextColor());
+    }
+}
