@@ -77,6 +77,10 @@ public class Common {
         return Math.sqrt(n);
     }
 
+    public static long Round(double n) {
+        return Math.round(n);
+    }
+
     public static double Round2(double n, int decimals) {
         double shift = Math.pow(10, decimals);
         return Math.round(n * shift) / shift;
@@ -222,6 +226,10 @@ public class Common {
         else throw new IllegalArgumentException("Cannot start " + activity);
         if (!(c instanceof Activity)) i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         c.startActivity(i);
+    }
+
+    public static void StartService(BA ba, Object service) {
+        BA.applicationContext.startService(new Intent(BA.applicationContext, (Class<?>) service));
     }
 
     public static void StopService(BA ba, Object service) {

@@ -5,7 +5,7 @@
 //   order; a view's children are in its "views"
 // A view has:
 //   name        designer name: fills the loading module's field _<lower-case name>
-//   type        Panel, Label, Button, EditText, ImageView, ScrollView, Spinner, CheckBox,
+//   type        Panel, Label, Button, EditText, ImageView, ScrollView, Spinner, CheckBox, WebView,
 //               ToggleButton, ProgressBar or CustomView
 //   class       for a CustomView: the app class that implements it
 //   left, top, width, height   in dip
@@ -104,7 +104,8 @@ public class LayoutBuilder {
     private static final String[][] TYPES = {{"Panel", "PanelWrapper"}, {"Label", "LabelWrapper"}, {"Button", "ButtonWrapper"},
             {"EditText", "EditTextWrapper"}, {"ImageView", "ImageViewWrapper"}, {"ScrollView", "ScrollViewWrapper"},
             {"Spinner", "SpinnerWrapper"}, {"CheckBox", "CompoundButtonWrapper$CheckBoxWrapper"},
-            {"ToggleButton", "CompoundButtonWrapper$ToggleButtonWrapper"}, {"ProgressBar", "ProgressBarWrapper"}, {"CustomView", "PanelWrapper"}};
+            {"ToggleButton", "CompoundButtonWrapper$ToggleButtonWrapper"}, {"ProgressBar", "ProgressBarWrapper"}, {"WebView", "WebViewWrapper"},
+            {"CustomView", "PanelWrapper"}};
 
     private static Class<?> wrapperClass(String type) throws ClassNotFoundException {
         for (String[] t : TYPES) if (t[0].equals(type)) return Class.forName("anywheresoftware.b4a.objects." + t[1]);

@@ -146,6 +146,7 @@ public anywheresoftware.b4a.objects.SpinnerWrapper _spnsettingspeed = null;
 public anywheresoftware.b4a.objects.LabelWrapper _clockandbattery = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblspeedstatus = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgbluetoothinfo = null;
+public anywheresoftware.b4a.objects.LabelWrapper _clockmanuel = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlprogressbar = null;
 public anywheresoftware.b4a.objects.ProgressBarWrapper _progressbar = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltestinfo = null;
@@ -206,6 +207,7 @@ mostCurrent._spnsettingspeed = new anywheresoftware.b4a.objects.SpinnerWrapper()
 mostCurrent._clockandbattery = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblspeedstatus = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._imgbluetoothinfo = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._clockmanuel = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._pnlprogressbar = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._progressbar = new anywheresoftware.b4a.objects.ProgressBarWrapper();
 mostCurrent._lbltestinfo = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -250,6 +252,10 @@ mostCurrent._toolbar1._settitletext(starter._preferencemanager._getvalue("rbt2Me
 // The regulator's kind and its step in metres come from the settings.
 mostCurrent._distanceregulator._setregulatortyp(starter._preferencemanager._getvalue("rbtDistanceRegulator"));
 mostCurrent._distanceregulator._setselectedvalue((int)(Double.parseDouble(starter._preferencemanager._getvalue("intDistanceRegulator"))));
+// In clock mode Atomtime the clock is set from the time server.
+if (starter._preferencemanager._getindex("rbtClockSynchModus")==1) {
+Common.StartService(mostCurrent.activityBA,smatomtime.getObject());
+ };
 // GPS needs the location permission; the result comes in Activity_PermissionResult.
 if (starter._permissions.Check(starter._permissions.PERMISSION_ACCESS_FINE_LOCATION)) {
 starter._startgps();
@@ -284,6 +290,8 @@ starter._gpsfactorenabled = starter._gpsfactor!=1;
 // One wheel turn (txtAbrollumfang, mm) gives txtSensorQuantity pulses.
 starter._distancestep = Double.parseDouble(_pm._getvalue("txtAbrollumfang"))/(double)1000/Double.parseDouble(_pm._getvalue("txtSensorQuantity"));
 _speedbeep = _pm._readflag("cbxSpeedBeep");
+// With the GPS clock, strSecGpsToFunk corrects it by the seconds it differs from a radio clock.
+starter._zeitausgleich = (long) (_pm._getindex("rbtClockSynchModus")==0 ? Double.parseDouble(_pm._getvalue("strSecGpsToFunk"))*1000 : 0);
 starter._libunit._setunitindex((int) (Common.Max(0,starter._libunit._speedlabels.IndexOf((Object)(_pm._getvalue("strSpeedUnits"))))));
 return "";
 }
@@ -609,6 +617,13 @@ return "";
 public static String  _btncancelautostart_click() throws Exception{
 _cancelledstart = _pendingstart;
 mostCurrent._pnlautostart.setVisible(Common.False);
+return "";
+}
+// While the clock mode is manual, the clock opens the clock synchronisation.
+public static String  _clockmanuel_click() throws Exception{
+if (starter._preferencemanager._getindex("rbtClockSynchModus")==2) {
+Common.StartActivity(mostCurrent.activityBA,msincronize.getObject());
+ };
 return "";
 }
 // The toolbar's settings button opens the settings; Activity_Resume applies them on return.

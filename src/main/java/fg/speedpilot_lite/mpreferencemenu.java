@@ -116,7 +116,6 @@ return "";
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("frmpreferencemenu",mostCurrent.activityBA);
 mostCurrent._toolbar1._settitletext(starter._lng._translate("strSettings"));
-_buildscreen();
 return "";
 }
 // One row for each setting that starter's InitPreferences defines for the user; the row kind
@@ -174,7 +173,10 @@ public static String  _toolbar1_navigationitemclick() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
+// Built on each return, so that it shows what the calibration and the clock screens stored.
 public static String  _activity_resume() throws Exception{
+mostCurrent._screen._clearpanel();
+_buildscreen();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{

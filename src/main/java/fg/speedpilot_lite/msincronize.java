@@ -103,14 +103,35 @@ public fg.speedpilot_lite.smatomtime _smatomtime = null;
 public fg.speedpilot_lite.fsallg _fsallg = null;
 public fg.speedpilot_lite.mpmallg _mpmallg = null;
 public fg.speedpilot_lite.httputils2service _httputils2service = null;
+public fg.speedpilot_lite.fstoolbar _toolbar1 = null;
+public fg.speedpilot_lite.fssincronize _sincronize = null;
 public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._toolbar1 = new fg.speedpilot_lite.fstoolbar();
+mostCurrent._sincronize = new fg.speedpilot_lite.fssincronize();
 return "";
 }
+// The manual clock: sincronize shows the app's clock and corrects starter's offset.
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("frmsincronize",mostCurrent.activityBA);
+mostCurrent._toolbar1._settitletext(starter._lng._translate("strClockSynchronisation"));
+mostCurrent._sincronize._setdisplaytext(starter._lng._translate("strClockCorrection"));
+mostCurrent._sincronize._setoffsetticks(starter._zeitdelta);
+return "";
+}
+public static String  _sincronize_result(long _offset) throws Exception{
+starter._zeitdelta = _offset;
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _sincronize_cancel() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _toolbar1_navigationitemclick() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _activity_resume() throws Exception{

@@ -74,8 +74,54 @@ return "";
 public static String  _service_create() throws Exception{
 return "";
 }
+// Clock mode Atomtime: the time server of lstTimeServer ("name \u2014 host" or "... host:port") is
+// asked by SNTP; its answer sets starter's clock offset. Without an answer the offset stays.
 public static String  _service_start(IntentWrapper _startingintent) throws Exception{
+String _server = starter._preferencemanager._getvalue("lstTimeServer");
+_server = _server.substring(_server.lastIndexOf(" ")+1);
+final String _host = _server.contains(":") ? _server.substring(0,_server.indexOf(":")) : _server;
+final int _port = _server.contains(":") ? Integer.parseInt(_server.substring(_server.indexOf(":")+1)) : 123;
+new Thread(new Runnable() {
+public void run() {
+try {
+final long _offset = _askserver(_host,_port);
+BA.handler().post(new Runnable() {
+public void run() {
+starter._zeitdelta = -_offset;
+Common.StopService(processBA,smatomtime.getObject());
+}
+});
+} catch (java.io.IOException e) {
+Common.LogImpl("","Atomtime: "+e.getMessage(),0);
+}
+}
+}).start();
 return "";
+}
+// One SNTP exchange (RFC 4330): the offset of the server's clock to the phone's, in ms.
+public static long  _askserver(String _host,int _port) throws java.io.IOException{
+byte[] _packet = new byte[48];
+_packet[0] = 0x1B;
+try (java.net.DatagramSocket _socket = new java.net.DatagramSocket()) {
+_socket.setSoTimeout(3000);
+long _sent = Common.DateTime.getNow();
+_socket.send(new java.net.DatagramPacket(_packet,_packet.length,java.net.InetAddress.getByName(_host),_port));
+java.net.DatagramPacket _answer = new java.net.DatagramPacket(new byte[48],48);
+_socket.receive(_answer);
+long _received = Common.DateTime.getNow();
+byte[] _b = _answer.getData();
+return (_ntptime(_b,32)-_sent+_ntptime(_b,40)-_received)/2;
+}
+}
+// An NTP timestamp (seconds since 1900 and a 32 bit fraction) in ms since 1970.
+public static long  _ntptime(byte[] _b,int _at) {
+long _seconds = 0;
+long _fraction = 0;
+for (int _i = 0; _i < 4; _i++) {
+_seconds = (_seconds << 8) | (_b[_at+_i] & 0xff);
+_fraction = (_fraction << 8) | (_b[_at+4+_i] & 0xff);
+}
+return (_seconds-2208988800L)*1000+_fraction*1000/0x100000000L;
 }
 public static String  _service_destroy() throws Exception{
 return "";

@@ -74,6 +74,58 @@ final class App {
         System.out.println("Screenshot: " + file + " (" + b.getWidth() + "x" + b.getHeight() + ")");
     }
 
+    /** A serial adapter board with a bulk in and out endpoint, plugged in. */
+    static android.hardware.usb.UsbDevice attachUsbSensor() {
+        android.hardware.usb.UsbEndpoint in = new android.hardware.usb.UsbEndpoint(0x81, android.hardware.usb.UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0);
+        android.hardware.usb.UsbEndpoint out = new android.hardware.usb.UsbEndpoint(0x02, android.hardware.usb.UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0);
+        android.hardware.usb.UsbInterface data = new android.hardware.usb.UsbInterface(0, 0, "data", 0xff, 0, 0);
+        data.setEndpoints(new android.os.Parcelable[] {in, out});
+        android.hardware.usb.UsbConfiguration configuration = new android.hardware.usb.UsbConfiguration(1, "serial", 0, 50);
+        configuration.setInterfaces(new android.os.Parcelable[] {data});
+        android.hardware.usb.UsbDevice board = new android.hardware.usb.UsbDevice.Builder("/dev/bus/usb/001/002", 0x1a86, 0x7523, 0xff, 0, 0,
+                "QinHeng", "USB2.0-Serial", "2.64", new android.hardware.usb.UsbConfiguration[] {configuration}, null, false, false, false, false, false)
+                .build(new android.hardware.usb.IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "1";
+                    }
+                });
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(android.hardware.usb.UsbManager.class)).addOrUpdateUsbDevice(board, true);
+        app.sendBroadcast(new android.content.Intent(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_ATTACHED)
+                .putExtra(android.hardware.usb.UsbManager.EXTRA_DEVICE, board));
+        idle(100);
+        return board;
+    }
+
+    /** Stands for the user: presses OK on the modal dialog shown next, after typing the text. */
+    static void answerNextDialog(String text) {
+        new Thread(() -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                return;
+            }
+            new android.os.Handler(Looper.getMainLooper()).post(() -> {
+                android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+                ((android.widget.EditText) shadowOf(dialog).getView()).setText(text);
+                dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            });
+        }).start();
+    }
+
+    /** Taps the view, pauses the activity that holds it and builds the activity that it started. */
+    static <T extends android.app.Activity> ActivityController<T> open(ActivityController<?> from, android.view.View tap, Class<T> activity) {
+        tap.performClick();
+        from.pause();
+        android.content.Intent next = shadowOf(from.get()).getNextStartedActivity();
+        if (next == null) next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.junit.Assert.assertEquals(activity.getName(), next.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(activity, next).setup();
+        idle(100);
+        return c;
+    }
+
     static ActivityController<main> start() throws Exception {
         newProcess();
         Robolectric.buildService(starter.class).create().startCommand(0, 1);

@@ -6,14 +6,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
-import android.hardware.usb.UsbEndpoint;
-import android.hardware.usb.IUsbSerialReader;
-import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
-import android.os.Parcelable;
 import android.view.View;
 
 import java.io.InputStream;
@@ -171,21 +165,7 @@ public class SensorTest {
     @Test
     public void usbSensorPulsesGiveTheTripUntilItIsDetached() throws Exception {
         startWithWheelSensor(true);
-        UsbEndpoint in = new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0);
-        UsbEndpoint out = new UsbEndpoint(0x02, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0);
-        UsbInterface data = new UsbInterface(0, 0, "data", 0xff, 0, 0);
-        data.setEndpoints(new Parcelable[] {in, out});
-        UsbConfiguration configuration = new UsbConfiguration(1, "serial", 0, 50);
-        configuration.setInterfaces(new Parcelable[] {data});
-        UsbDevice board = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x1a86, 0x7523, 0xff, 0, 0, "QinHeng", "USB2.0-Serial", "2.64",
-                new UsbConfiguration[] {configuration}, null, false, false, false, false, false).build(new IUsbSerialReader.Stub() {
-                    @Override
-                    public String getSerial(String packageName) {
-                        return "1";
-                    }
-                });
-        shadowOf(context.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(board, true);
-        context.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, board));
+        UsbDevice board = App.attachUsbSensor();
         App.idle(100);
         assertTrue(starter._felusb._isready);
         assertTrue(m._imgbluetoothinfo.getVisible());

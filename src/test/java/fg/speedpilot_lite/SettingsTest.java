@@ -1,25 +1,17 @@
 package fg.speedpilot_lite;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -38,15 +30,10 @@ public class SettingsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         mainController = App.start();
         main m = mainController.get();
-        ((View) m._toolbar1._buttons.Get(0)).performClick();
-        Intent next = shadowOf(m).getNextStartedActivity();
-        assertEquals(mpreferencemenu.class.getName(), next.getComponent().getClassName());
-        mainController.pause();
-        settings = Robolectric.buildActivity(mpreferencemenu.class, next).setup();
-        App.idle(100);
+        settings = App.open(mainController, (View) m._toolbar1._buttons.Get(0), mpreferencemenu.class);
     }
 
-    private static <T> T row(Class<T> type, Predicate<T> which) {
+    static <T> T row(Class<T> type, Predicate<T> which) {
         for (int i = 0; i < mpmallg._preferencelist.getSize(); i++) {
             Object cls = ((mpmallg._preference) mpmallg._preferencelist.Get(i)).cls;
             if (type.isInstance(cls) && which.test(type.cast(cls))) return type.cast(cls);
@@ -66,18 +53,7 @@ public class SettingsTest {
     /** Types into a text row's modal dialog: a second thread presses OK through the main looper. */
     private static void type(String key, String text) throws Exception {
         clspmedittext edit = row(clspmedittext.class, r -> r._dependencykey.equals(key));
-        new Thread(() -> {
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-                return;
-            }
-            new Handler(Looper.getMainLooper()).post(() -> {
-                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                ((EditText) shadowOf(dialog).getView()).setText(text);
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            });
-        }).start();
+        App.answerNextDialog(text);
         ((View) edit._getpanel().getObject()).performClick();
         App.idle(100);
     }
