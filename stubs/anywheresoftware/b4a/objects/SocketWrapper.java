@@ -75,8 +75,9 @@ public class SocketWrapper {
             server.bind(new InetSocketAddress(port));
         }
 
-        /** Waits for one connection on a thread. */
+        /** Waits for one connection on a thread; a closed server waits for none. */
         public void Listen() {
+            if (server.isClosed()) return;
             new Thread(new Runnable() {
                 public void run() {
                     SocketWrapper s = new SocketWrapper();

@@ -139,6 +139,7 @@ public static String _editfield = "";
 public static long _cancelledstart = 0L;
 public static long _pendingstart = 0L;
 public static int _appid = 0;
+public static Timer _sharetimer = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlstatusleiste = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblcurrentspeed = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblautostart = null;
@@ -147,6 +148,9 @@ public anywheresoftware.b4a.objects.LabelWrapper _clockandbattery = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblspeedstatus = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _imgbluetoothinfo = null;
 public anywheresoftware.b4a.objects.LabelWrapper _clockmanuel = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlclientmodus = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblclientmodus = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgconnection = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlprogressbar = null;
 public anywheresoftware.b4a.objects.ProgressBarWrapper _progressbar = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltestinfo = null;
@@ -197,6 +201,7 @@ _editrow = 0;
 _editfield = "";
 _cancelledstart = -1L;
 _pendingstart = -1L;
+_sharetimer = new Timer();
 return "";
 }
 public static String  _globals() throws Exception{
@@ -208,6 +213,9 @@ mostCurrent._clockandbattery = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblspeedstatus = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._imgbluetoothinfo = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._clockmanuel = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._pnlclientmodus = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblclientmodus = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._imgconnection = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._pnlprogressbar = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._progressbar = new anywheresoftware.b4a.objects.ProgressBarWrapper();
 mostCurrent._lbltestinfo = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -252,6 +260,12 @@ mostCurrent._toolbar1._settitletext(starter._preferencemanager._getvalue("rbt2Me
 // The regulator's kind and its step in metres come from the settings.
 mostCurrent._distanceregulator._setregulatortyp(starter._preferencemanager._getvalue("rbtDistanceRegulator"));
 mostCurrent._distanceregulator._setselectedvalue((int)(Double.parseDouble(starter._preferencemanager._getvalue("intDistanceRegulator"))));
+// rbtClientModus: 0 = main display, which shares its values; 1 = driver display, which shows them.
+if (starter._preferencemanager._getindex("rbtClientModus")==1) {
+Common.StartActivity(mostCurrent.activityBA,mclientdisplay.getObject());
+ };
+mostCurrent._pnlclientmodus.setVisible(starter._preferencemanager._getindex("rbtClientModus")==0);
+_showconnetionstate(starter._servermanager._connectionstate);
 // In clock mode Atomtime the clock is set from the time server.
 if (starter._preferencemanager._getindex("rbtClockSynchModus")==1) {
 Common.StartService(mostCurrent.activityBA,smatomtime.getObject());
@@ -746,6 +760,60 @@ break;
 }
 }
 }
+// ---- display sharing: the main display connects to the driver display and sends what it shows ----
+public static String  _pnlclientmodus_click() throws Exception{
+String _host = "";
+if (starter._servermanager._connectionstate) {
+starter._servermanager._stopconnection(Common.True);
+return "";
+ };
+_host = starter._preferencemanager._getvalue("LastSlaveIPAdress");
+if ((_host).equals("")) {
+anywheresoftware.b4a.agraham.dialogs.InputDialog _input = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
+if (_input.Show("",starter._lng._translate("strDriverDisplayAddress"),"OK","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(Common.Null))==Common.DialogResponse.POSITIVE) {
+_host = _input.getInput().trim();
+starter._preferencemanager._updatevalue("LastSlaveIPAdress",_host);
+ };
+ };
+if ((_host).equals("") == false) {
+starter._servermanager._connecttoclient(_host);
+ };
+return "";
+}
+// While connected the shown values go out every lstShareDisplay tenths of a second.
+public static String  _showconnetionstate(boolean _connected) throws Exception{
+mostCurrent._lblclientmodus.setText(BA.ObjectToCharSequence(starter._lng._translate(_connected ? "strConnected" : "strDriverDisplay")));
+mostCurrent._imgconnection.getObject().setAlpha(_connected ? 1f : 0.4f);
+_sharetimer.Initialize(processBA,"sharetimer",(long) (Double.parseDouble(starter._preferencemanager._getvalue("lstShareDisplay"))*100));
+_sharetimer.setEnabled(_connected && starter._preferencemanager._getindex("rbtClientModus")==0);
+return "";
+}
+public static String  _sharetimer_tick() throws Exception{
+main._currentruntime _r = new main._currentruntime();
+_r.Initialize();
+_r.Clock = mostCurrent._clockandbattery.getText();
+_r.CurrentSpeed = mostCurrent._lblcurrentspeed.getText();
+_r.AvarageSpeed = mostCurrent._lblavaragespeed.getText();
+_r.DeviationTime = mostCurrent._lbldeviationtime.getText();
+_r.DeviationDistance = mostCurrent._lbldeviationdistance.getText();
+_r.TachoStand = mostCurrent._lbltachostand.getText();
+_r.TimeElapsed = mostCurrent._lbltimeelapsed.getText();
+_r.SpeedStatus = mostCurrent._lblspeedstatus.getText();
+starter._servermanager._sendruntime(_r);
+return "";
+}
+public static String  _showwrongdisplaysharing() throws Exception{
+Common.MsgboxAsync(BA.ObjectToCharSequence(starter._lng._translate("strWrongDisplaysharing")),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
+return "";
+}
+public static String  _showwrongdisplaymessage() throws Exception{
+Common.MsgboxAsync(BA.ObjectToCharSequence(starter._lng._translate("strWrongDisplayMessage")),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
+return "";
+}
+public static String  _nonetwork() throws Exception{
+Common.MsgboxAsync(BA.ObjectToCharSequence(starter._lng._translate("strNoNetwork")),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
+return "";
+}
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
@@ -773,8 +841,24 @@ SectorTime = 0L;
 }}
 public static class _currentruntime{
 public boolean IsInitialized;
+public String Clock;
+public String CurrentSpeed;
+public String AvarageSpeed;
+public String DeviationTime;
+public String DeviationDistance;
+public String TachoStand;
+public String TimeElapsed;
+public String SpeedStatus;
 public void Initialize() {
 IsInitialized = true;
+Clock = "";
+CurrentSpeed = "";
+AvarageSpeed = "";
+DeviationTime = "";
+DeviationDistance = "";
+TachoStand = "";
+TimeElapsed = "";
+SpeedStatus = "";
 }
 @Override
  public String toString() {

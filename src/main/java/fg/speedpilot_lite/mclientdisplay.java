@@ -103,14 +103,64 @@ public fg.speedpilot_lite.smatomtime _smatomtime = null;
 public fg.speedpilot_lite.fsallg _fsallg = null;
 public fg.speedpilot_lite.mpmallg _mpmallg = null;
 public fg.speedpilot_lite.httputils2service _httputils2service = null;
+public anywheresoftware.b4a.objects.LabelWrapper _clockandbattery = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblcurrentspeed = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblavaragespeed = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbldeviationtime = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbldeviationdistance = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltachostand = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbltimeelapsed = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblspeedstatus = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblclientmodus = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgconnection = null;
 public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._clockandbattery = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblcurrentspeed = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblavaragespeed = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbldeviationtime = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbldeviationdistance = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbltachostand = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbltimeelapsed = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblspeedstatus = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblclientmodus = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._imgconnection = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
+// The driver display: shows what the main display sends (clsservermanager's secondary module).
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("frmclientdisplay",mostCurrent.activityBA);
+_showconnetionstate(starter._servermanager._streamactive);
+return "";
+}
+public static String  _showsenderdata(byte[] _data) throws Exception{
+Object _o = starter._servermanager._serializer.ConvertBytesToObject(_data);
+if (_o instanceof main._currentruntime) {
+main._currentruntime _r = (main._currentruntime) _o;
+mostCurrent._clockandbattery.setText(BA.ObjectToCharSequence(_r.Clock));
+mostCurrent._lblcurrentspeed.setText(BA.ObjectToCharSequence(_r.CurrentSpeed));
+mostCurrent._lblavaragespeed.setText(BA.ObjectToCharSequence(_r.AvarageSpeed));
+mostCurrent._lbldeviationtime.setText(BA.ObjectToCharSequence(_r.DeviationTime));
+mostCurrent._lbldeviationdistance.setText(BA.ObjectToCharSequence(_r.DeviationDistance));
+mostCurrent._lbltachostand.setText(BA.ObjectToCharSequence(_r.TachoStand));
+mostCurrent._lbltimeelapsed.setText(BA.ObjectToCharSequence(_r.TimeElapsed));
+mostCurrent._lblspeedstatus.setText(BA.ObjectToCharSequence(_r.SpeedStatus));
+ };
+return "";
+}
+public static String  _showconnetionstate(boolean _connected) throws Exception{
+mostCurrent._lblclientmodus.setText(BA.ObjectToCharSequence(starter._lng._translate(_connected ? "strConnected" : "strNotConnected")));
+mostCurrent._imgconnection.getObject().setAlpha(_connected ? 1f : 0.4f);
+return "";
+}
+public static String  _showwrongdisplaysharing() throws Exception{
+Common.MsgboxAsync(BA.ObjectToCharSequence(starter._lng._translate("strWrongDisplaysharing")),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
+return "";
+}
+public static String  _showwrongdisplaymessage() throws Exception{
+Common.MsgboxAsync(BA.ObjectToCharSequence(starter._lng._translate("strWrongDisplayMessage")),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_resume() throws Exception{

@@ -25,6 +25,11 @@ final class App {
 
     /** The app's static state lives as long as the process; each test starts a new one. */
     static void newProcess() throws Exception {
+        // the sockets of the process that ends are closed
+        if (starter._servermanager != null && starter._servermanager.IsInitialized()) {
+            starter._servermanager._serversocket.Close();
+            starter._servermanager._closeconnection();
+        }
         set(starter.class, "processBA", null);
         set(starter.class, "mostCurrent", null);
         set(main.class, "processBA", null);
