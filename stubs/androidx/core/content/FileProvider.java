@@ -1,23 +1,69 @@
-// Stand-in for AndroidX's FileProvider: content:// URIs for files inside the app's files folder.
+// Stand-in for AndroidX's FileProvider: content:// URIs for the files in the folders that the
+// provider's paths file (meta-data android.support.FILE_PROVIDER_PATHS) names, and read access.
 package androidx.core.content;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class FileProvider extends ContentProvider {
+    /** The shared folders by their names in the paths file. */
+    private static LinkedHashMap<String, File> roots(Context context, String authority) throws IOException {
+        LinkedHashMap<String, File> roots = new LinkedHashMap<String, File>();
+        ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        if (info == null) throw new IllegalArgumentException("No provider for " + authority);
+        try (XmlResourceParser xml = info.loadXmlMetaData(context.getPackageManager(), "android.support.FILE_PROVIDER_PATHS")) {
+            if (xml == null) throw new IllegalArgumentException("No paths for " + authority);
+            for (int e = xml.next(); e != XmlPullParser.END_DOCUMENT; e = xml.next()) {
+                if (e != XmlPullParser.START_TAG) continue;
+                File base = base(context, xml.getName());
+                if (base != null) roots.put(xml.getAttributeValue(null, "name"), new File(base, xml.getAttributeValue(null, "path")).getCanonicalFile());
+            }
+        } catch (XmlPullParserException e) {
+            throw new IOException(e);
+        }
+        return roots;
+    }
+
+    private static File base(Context context, String tag) {
+        switch (tag) {
+            case "files-path":
+                return context.getFilesDir();
+            case "cache-path":
+                return context.getCacheDir();
+            case "external-files-path":
+                return context.getExternalFilesDir(null);
+            case "external-cache-path":
+                return context.getExternalCacheDir();
+            default:
+                return null;
+        }
+    }
+
     public static Uri getUriForFile(Context context, String authority, File file) {
         try {
-            String root = context.getFilesDir().getCanonicalPath(), path = file.getCanonicalPath();
-            if (!path.startsWith(root + "/")) throw new IllegalArgumentException("Not a shared file: " + path);
-            return new Uri.Builder().scheme("content").authority(authority).path(path.substring(root.length() + 1)).build();
+            String path = file.getCanonicalPath();
+            for (Map.Entry<String, File> root : roots(context, authority).entrySet()) {
+                String r = root.getValue().getPath();
+                if (path.startsWith(r + "/"))
+                    return new Uri.Builder().scheme("content").authority(authority).appendPath(root.getKey()).appendEncodedPath(Uri.encode(path.substring(r.length() + 1), "/")).build();
+            }
+            throw new IllegalArgumentException("Not a shared file: " + path);
         } catch (IOException e) {
             throw new IllegalArgumentException(e);
         }
@@ -25,7 +71,14 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(new File(getContext().getFilesDir(), uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        try {
+            File root = roots(getContext(), uri.getAuthority()).get(uri.getPathSegments().get(0));
+            File file = new File(root, uri.getPath().substring(uri.getPathSegments().get(0).length() + 2)).getCanonicalFile();
+            if (root == null || !file.getPath().startsWith(root.getPath() + "/")) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.getMessage());
+        }
     }
 
     @Override

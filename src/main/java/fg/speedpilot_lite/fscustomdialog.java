@@ -670,6 +670,7 @@ _l = (int) (0) ;
 for (;_l <= limit20 ;_l = _l + step20 ) {
 _i = _l;
 buttons[_i].setVisible(anywheresoftware.b4a.keywords.Common.True);
+buttons[_i].setTag((Object)(_l));
 buttons[_i].setText(BA.ObjectToCharSequence(buttonTexts.Get(_l)));
 ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), buttons[_i].getObject())).setFont(((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), buttons[(int) (0)].getObject())).getFont());
 ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), buttons[_i].getObject())).SetLayoutAnimated((int) (0),_left,buttons[_i].getTop(),_dbl_b,buttons[_i].getHeight());
