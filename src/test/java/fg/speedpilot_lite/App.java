@@ -29,6 +29,7 @@ final class App {
         if (starter._servermanager != null && starter._servermanager.IsInitialized()) {
             starter._servermanager._serversocket.Close();
             starter._servermanager._closeconnection();
+            waitUntilFree(starter._servermanager._serverport);
         }
         set(starter.class, "processBA", null);
         set(starter.class, "mostCurrent", null);
@@ -37,6 +38,19 @@ final class App {
         set(main.class, "processGlobalsRun", false);
         set(main.class, "isFirst", true);
         ServiceHelper.StarterHelper.reset();
+    }
+
+    /** A closed listener frees its port only once its accept thread has woken up. */
+    static void waitUntilFree(int port) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            try (java.net.ServerSocket s = new java.net.ServerSocket()) {
+                s.setReuseAddress(true);
+                s.bind(new java.net.InetSocketAddress(port));
+                return;
+            } catch (java.io.IOException e) {
+                Thread.sleep(10);
+            }
+        }
     }
 
     static void idle(long millis) {

@@ -63,10 +63,10 @@ public class SharingTest {
         main m = mainController.get();
         // the driver display is another machine: this app's own listener leaves the port to it
         starter._servermanager._serversocket.Close();
+        App.waitUntilFree(PORT);
         App.idle(100);
         Object[] got = new Object[2];
         try (ServerSocket driverDisplay = new ServerSocket()) {
-            // connections of earlier runs may still wait on the port
             driverDisplay.setReuseAddress(true);
             driverDisplay.bind(new java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), PORT));
             Thread peer = new Thread(() -> {
