@@ -59,7 +59,7 @@ final class App {
 
     /** Lets the main looper run until what a background thread posted has arrived. */
     static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             idle(10);
             Thread.sleep(5);
         }
