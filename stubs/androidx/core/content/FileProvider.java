@@ -72,9 +72,11 @@ public class FileProvider extends ContentProvider {
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         try {
-            File root = roots(getContext(), uri.getAuthority()).get(uri.getPathSegments().get(0));
-            File file = new File(root, uri.getPath().substring(uri.getPathSegments().get(0).length() + 2)).getCanonicalFile();
-            if (root == null || !file.getPath().startsWith(root.getPath() + "/")) throw new FileNotFoundException(uri.toString());
+            String name = uri.getPathSegments().get(0);
+            File root = roots(getContext(), uri.getAuthority()).get(name);
+            if (root == null) throw new FileNotFoundException(uri.toString());
+            File file = new File(root, uri.getPath().substring(name.length() + 2)).getCanonicalFile();
+            if (!file.getPath().startsWith(root.getPath() + "/")) throw new FileNotFoundException(uri.toString());
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         } catch (IOException e) {
             throw new FileNotFoundException(e.getMessage());

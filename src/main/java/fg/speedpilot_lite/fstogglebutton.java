@@ -19,15 +19,11 @@ htSubs = ba.htSubs;
 ba.raiseEvent2(null, true, "class_globals", false);
 }
 public Common __c = null;
-public Object _callback = null;
-public String _eventname = "";
 public anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 public boolean _checked = false;
 public String _texton = "";
 public String _textoff = "";
 public String  _class_globals() throws Exception{
-_callback = new Object();
-_eventname = "";
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _checked = false;
 _texton = "";
@@ -36,8 +32,6 @@ return "";
 }
 public String  _initialize(BA _ba,Object _callbackmodule,String _event) throws Exception{
 innerInitialize(_ba);
-_callback = _callbackmodule;
-_eventname = _event;
 _lbl.Initialize(ba,"lbl");
 return "";
 }

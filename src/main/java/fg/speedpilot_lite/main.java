@@ -678,12 +678,17 @@ Common.ProgressDialogHide();
  };
 return "";
 }
+// A message in the language of the app.
+public static String  _showmessage(String _key,String _title) throws Exception{
+Common.MsgboxAsync(BA.ObjectToCharSequence(starter._lng._translate(_key)),BA.ObjectToCharSequence(_title),mostCurrent.activityBA);
+return "";
+}
 public static String  _showmessagebluetoothadminenabled() throws Exception{
-Common.MsgboxAsync(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothSwitchOn")),BA.ObjectToCharSequence("Bluetooth"),mostCurrent.activityBA);
+_showmessage("strBluetoothSwitchOn","Bluetooth");
 return "";
 }
 public static String  _showakkuistoolow() throws Exception{
-Common.MsgboxAsync(BA.ObjectToCharSequence(starter._lng._translate("strAkkuIsTooLow")),BA.ObjectToCharSequence("Bluetooth"),mostCurrent.activityBA);
+_showmessage("strAkkuIsTooLow","Bluetooth");
 return "";
 }
 // The sensor's time signal starts the measurement at the signal's time, or stops a running one.
@@ -803,15 +808,15 @@ starter._servermanager._sendruntime(_r);
 return "";
 }
 public static String  _showwrongdisplaysharing() throws Exception{
-Common.MsgboxAsync(BA.ObjectToCharSequence(starter._lng._translate("strWrongDisplaysharing")),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
+_showmessage("strWrongDisplaysharing","");
 return "";
 }
 public static String  _showwrongdisplaymessage() throws Exception{
-Common.MsgboxAsync(BA.ObjectToCharSequence(starter._lng._translate("strWrongDisplayMessage")),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
+_showmessage("strWrongDisplayMessage","");
 return "";
 }
 public static String  _nonetwork() throws Exception{
-Common.MsgboxAsync(BA.ObjectToCharSequence(starter._lng._translate("strNoNetwork")),BA.ObjectToCharSequence(""),mostCurrent.activityBA);
+_showmessage("strNoNetwork","");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
