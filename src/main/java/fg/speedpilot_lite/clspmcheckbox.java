@@ -95,7 +95,7 @@ return _height+_padding;
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,String _key,String _title,String _summary,String _texton,String _textoff,boolean _showdivider,String _dependencykey,String _hint,boolean _expectedstate) throws Exception{
 innerInitialize(_ba);
-_pnl.Initialize(ba,"base");
+_pnl.Initialize(ba,"pnl");
 // The panel color is taken from _mpmallg._sync; it is passed straight to setColor.
 _pnl.setColor(_mpmallg._sync);
 _lbltitel = _mpmallg._maketextlabel(ba,_title,"");

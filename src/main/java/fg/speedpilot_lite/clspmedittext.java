@@ -229,7 +229,7 @@ public String  _statuschanged() throws Exception{
 int _tintcolor = 0;
 // An empty status text falls back to the preference manager's own validity check for the key.
 if ((_statustext).equals("")) { 
-if (mpmallg._preferencemanager._readflag(_dependencykey)) { 
+if (mpmallg._preferencemanager._haskey(_dependencykey)) { 
 _valid = __c.True;
  }else {
 _valid = __c.False;

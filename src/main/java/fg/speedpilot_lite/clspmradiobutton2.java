@@ -157,7 +157,7 @@ _rb._initialize(ba,this,_allbuttondependencypanels[_radiocount],"rbtn");
 _rb._settextcolor(mpmallg._error);
 _rb._setcheckedcolor(mpmallg._error);
 _rb._setlabelfontsize(mpmallg._captiontextsize);
-_rb._settagvalue(BA.ObjectToString(_mapmodule._getvalueat(_i)));
+_rb._settext(BA.ObjectToString(_mapmodule._getvalueat(_i)));
 _rb._seticonfontsize(mpmallg._titletextsize);
 _rb._setlabelfontsize(mpmallg._bodytextsize);
 _rb._settagvalue(_radiocount);

@@ -238,14 +238,14 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String  _statuschanged() throws Exception{
         // mit Tag: aktiv, wenn der gespeicherte Wert dem Tag gleicht (enabled) bzw. nicht gleicht (nicht enabled)
         if (tag.equals("")){
-            // Without a tag, the stored default for itemKey is read directly as the enabled flag,
+            // Without a tag, the stored value of DependencyKey is read directly as the enabled flag,
             // so it must be a boolean.
-            applyEnabled((boolean)(mpmallg._preferencemanager._readflag(itemKey)));
+            applyEnabled((boolean)(mpmallg._preferencemanager._readflag(DependencyKey)));
         }
         else{
             // With a tag, the entry is active when the stored value equals the tag and enabled is
             // true, or when they differ and enabled is false.
-            applyEnabled((boolean) 	(tag.equals(mpmallg._preferencemanager._readvalue(itemKey)) == enabled));
+            applyEnabled((boolean) 	(tag.equals(mpmallg._preferencemanager._readvalue(DependencyKey)) == enabled));
         }
 
         return "";

@@ -1,7 +1,11 @@
 package fg.speedpilot_lite;
 
 import android.Manifest;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import java.util.function.Predicate;
 
@@ -77,6 +81,46 @@ public class SettingsTest {
         App.start();
         assertEquals(2.05, starter._distancestep, 1e-9);
         assertEquals(false, starter._usegpsdistance);
+    }
+
+    @Test
+    public void theRowsShowTheirTextsInTheValidTint() throws Exception {
+        clspmradiobutton2 measurement = choice("rbt2Measurement");
+        assertEquals("GPS", ((clspmrbtn) measurement._radiobuttons.Get(0))._lbltext.getText());
+        assertEquals("Wheel sensor", ((clspmrbtn) measurement._radiobuttons.Get(1))._lbltext.getText());
+        for (String key : new String[] {"txtAbrollumfang", "strSpeedUnits"}) {
+            clspmedittext edit = row(clspmedittext.class, r -> r._dependencykey.equals(key));
+            assertEquals(255, Color.alpha(edit._lbltitel.getTextColor()));
+        }
+    }
+
+    @Test
+    public void aTapOnASwitchRowSwitchesItAndTheVolumeFollowsTheBeep() throws Exception {
+        clspmseekbar volume = row(clspmseekbar.class, r -> r.itemKey.equals("sbAlarmVolume"));
+        SeekBar bar = (SeekBar) volume._sbar._bar.getObject();
+        assertEquals(false, bar.isEnabled());
+        drag(bar, 8);
+        assertEquals("5", starter._preferencemanager._getvalue("sbAlarmVolume"));
+        tapSwitchRow("cbxSpeedBeep");
+        assertEquals(true, starter._preferencemanager._readflag("cbxSpeedBeep"));
+        drag(bar, 8);
+        assertEquals("8", starter._preferencemanager._getvalue("sbAlarmVolume"));
+        tapSwitchRow("cbxTotalSpeed");
+        assertEquals(true, starter._preferencemanager._readflag("cbxTotalSpeed"));
+    }
+
+    private static void tapSwitchRow(String key) throws Exception {
+        ((View) row(clspmcheckbox.class, r -> r._key.equals(key))._pnl.getObject()).performClick();
+        App.idle(100);
+    }
+
+    /** Presses and lets go of the bar where the value lies, as a finger would. */
+    private static void drag(SeekBar bar, int value) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * value / (float) bar.getMax();
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, bar.getHeight() / 2f, 0));
+        App.idle(100);
     }
 
     @Test
