@@ -51,6 +51,7 @@ public class CalibrationTest {
         App.idle(100);
         // 2,000 mm x 1,000 m / 1,025 m
         assertEquals("1951 mm", calibration._lblwheelcircumferenceuponcalibration.getText());
+        App.screenshot(calibration, "target/calibration.png");
         metallonage._btnok_click();
         assertTrue(calibration.isFinishing());
         assertEquals("1951", starter._preferencemanager._getvalue("txtAbrollumfang"));

@@ -57,6 +57,7 @@ public class ClockTest {
         main m = mainController.get();
         ActivityController<msincronize> sync = App.open(mainController, (View) m._clockmanuel.getObject(), msincronize.class);
         fssincronize clock = sync.get()._sincronize;
+        App.screenshot(sync.get(), "target/clock.png");
         for (int i = 0; i < 3; i++) ((View) clock._btnplus1000.getObject()).performClick();
         ((View) clock._btnok.getObject()).performClick();
         sync.pause().stop().destroy();

@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioTrack;
 
 import anywheresoftware.b4a.keywords.Common;
 
@@ -35,6 +36,10 @@ public class MeasureTest {
 
     @Test
     public void measuringShowsStartersValuesForTheRoute() throws Exception {
+        int[] beeps = {0};
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> beeps[0]++);
+        starter._preferencemanager._saveflag("cbxSpeedBeep", true);
+        m = App.start().get();
         route.satellites(8);
         assertEquals("GPS 8", text(m._lblspeedstatus));
         route.drive(5);
@@ -50,6 +55,8 @@ public class MeasureTest {
         assertEquals(Common.NumberFormat2(starter._timedeviation, 1, 0, 0, false), text(m._lbldeviationtime));
         assertEquals("0.200", text(m._lbltachostand));
         assertEquals("00:00:10", text(m._lbltimeelapsed));
+        // ahead of time, the speed bar beeps
+        assertTrue(beeps[0] > 0);
         m._tbtnstart.getObject().performClick();
         assertFalse(starter._ismeasuring);
         route.drive(5);
