@@ -345,6 +345,7 @@ streams.Write(packet.getBytes(charset));
 return "";
 }
 public String _serial1_connected(boolean success) throws Exception{
+connecting = __c.False;
 __c.CallSubDelayed3(ba,callerObject,eventName+"_ShowProgressDialog","",__c.False);
 // On failure the stored MAC is cleared, so connectToBestDevice no longer prefers that device next
 // time.

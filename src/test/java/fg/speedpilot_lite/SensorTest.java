@@ -18,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -86,6 +88,10 @@ public class SensorTest {
     /** The sensor is found by the classic search after the BLE scan found none, and connected. */
     private void connect() throws Exception {
         startWithWheelSensor(true);
+        search();
+    }
+
+    private void search() throws Exception {
         tapBluetoothButton();
         App.idle(5100);
         assertTrue(starter._clsbleorbt._bluetoothadmin.IsDiscovering());
@@ -120,6 +126,14 @@ public class SensorTest {
         tapBluetoothButton();
         assertFalse(starter._clsbleorbt._isbtactive());
         assertFalse(m._imgbluetoothinfo.getVisible());
+        // a second connection counts again, on a new socket as on a device
+        ReflectionHelpers.setStaticField(ShadowBluetoothDevice.class, "bluetoothSocket", null);
+        search();
+        send("0");
+        App.until(() -> starter._ismeasuring);
+        send("+");
+        App.until(() -> starter._tripdistance > 0);
+        assertEquals(starter._distancestep, starter._tripdistance, 1e-9);
     }
 
     @Test
