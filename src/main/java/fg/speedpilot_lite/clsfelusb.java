@@ -39,6 +39,7 @@ public android.hardware.usb.UsbEndpoint _endpointout = null;
 public anywheresoftware.b4a.randomaccessfile.AsyncStreams _astream = null;
 public fg.speedpilot_lite.clsasynctext _asynctext = null;
 public fg.speedpilot_lite.clsbluetooth _parser = null;
+public com.rootsoft.broadcastreceiver.BroadCastReceiver _permission = null;
 public String  _class_globals() throws Exception{
 _usbmanager = new UsbManagerWrapper();
 _isready = false;
@@ -47,12 +48,15 @@ _isserial = false;
 _astream = new anywheresoftware.b4a.randomaccessfile.AsyncStreams();
 _asynctext = new fg.speedpilot_lite.clsasynctext();
 _parser = new fg.speedpilot_lite.clsbluetooth();
+_permission = new com.rootsoft.broadcastreceiver.BroadCastReceiver();
 return "";
 }
 public String  _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);
 _usbmanager.Initialize();
 _asynctext._initialize(ba,this,"asynctext");
+_permission.Initialize(ba,"permission");
+_permission.registerReceiver(BA.applicationContext.getPackageName()+".USB_PERMISSION");
 return "";
 }
 // Called by the starter when a sensor is plugged in: a serial adapter (True) or a Leonardo-based
@@ -95,7 +99,13 @@ _out = _endpoint;
  };
  };
 }
-if (_in==null || _out==null || !_manager.hasPermission(_device)) {
+if (_in==null || _out==null) {
+continue;
+ };
+// A board without the permission is asked for it; the user's answer arrives in _permission_onreceive.
+if (!_manager.hasPermission(_device)) {
+android.content.Intent _answer = new android.content.Intent(BA.applicationContext.getPackageName()+".USB_PERMISSION").setPackage(BA.applicationContext.getPackageName());
+_manager.requestPermission(_device,android.app.PendingIntent.getBroadcast(BA.applicationContext,0,_answer,android.app.PendingIntent.FLAG_MUTABLE));
 continue;
  };
 _connection = _manager.openDevice(_device);
@@ -114,6 +124,13 @@ _connected = true;
 return true;
 }
 return false;
+}
+// A granted permission opens the board as plugging it in does; a refusal opens nothing.
+public String  _permission_onreceive(String _action,Object _intent) throws Exception{
+if (((android.content.Intent) _intent).getBooleanExtra(android.hardware.usb.UsbManager.EXTRA_PERMISSION_GRANTED,false)) {
+_setenabled(_isserial);
+ };
+return "";
 }
 // Reads one byte per request.
 private class UsbInput extends java.io.InputStream {

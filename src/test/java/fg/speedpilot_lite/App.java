@@ -95,6 +95,10 @@ final class App {
 
     /** A serial adapter board with a bulk in and out endpoint, plugged in. */
     static android.hardware.usb.UsbDevice attachUsbSensor() {
+        return attachUsbSensor(true);
+    }
+
+    static android.hardware.usb.UsbDevice attachUsbSensor(boolean permitted) {
         android.hardware.usb.UsbEndpoint in = new android.hardware.usb.UsbEndpoint(0x81, android.hardware.usb.UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0);
         android.hardware.usb.UsbEndpoint out = new android.hardware.usb.UsbEndpoint(0x02, android.hardware.usb.UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0);
         android.hardware.usb.UsbInterface data = new android.hardware.usb.UsbInterface(0, 0, "data", 0xff, 0, 0);
@@ -110,7 +114,7 @@ final class App {
                     }
                 });
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app.getSystemService(android.hardware.usb.UsbManager.class)).addOrUpdateUsbDevice(board, true);
+        shadowOf(app.getSystemService(android.hardware.usb.UsbManager.class)).addOrUpdateUsbDevice(board, permitted);
         app.sendBroadcast(new android.content.Intent(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_ATTACHED)
                 .putExtra(android.hardware.usb.UsbManager.EXTRA_DEVICE, board));
         idle(100);

@@ -176,11 +176,22 @@ public class SensorTest {
         assertTrue(starter._clsbleorbt._bluetoothadmin.IsDiscovering());
     }
 
+    /** The system's answer to the app's permission request. */
+    private void answerUsbPermission(UsbDevice board, boolean granted) {
+        context.sendBroadcast(new Intent(context.getPackageName() + ".USB_PERMISSION").setPackage(context.getPackageName())
+                .putExtra(UsbManager.EXTRA_DEVICE, board).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, granted));
+        App.idle(100);
+    }
+
     @Test
     public void usbSensorPulsesGiveTheTripUntilItIsDetached() throws Exception {
         startWithWheelSensor(true);
-        UsbDevice board = App.attachUsbSensor();
-        App.idle(100);
+        UsbDevice board = App.attachUsbSensor(false);
+        // the board is opened only once the user allows it
+        answerUsbPermission(board, false);
+        assertFalse(starter._felusb._isready);
+        shadowOf(context.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(board, true);
+        answerUsbPermission(board, true);
         assertTrue(starter._felusb._isready);
         assertTrue(m._imgbluetoothinfo.getVisible());
         assertTrue(received(shadowOf(starter._felusb._connection).getOutgoingDataStream(), "2v").startsWith("5<1.82v"));
