@@ -413,8 +413,8 @@ if (true) return "";
 return "";
 }
 public java.lang.String  _parsespeed(String _kmphspeed) throws Exception{
-// The speed is divided by 1.852, the number of kilometres in a nautical mile.
-_location.setSpeed((float) (Double.parseDouble(_kmphspeed)/(double)1.852));
+// The speed field is in knots: 1.852 km/h each, passed on in metres per second.
+_location.setSpeed((float) (Double.parseDouble(_kmphspeed)*1.852/3.6));
 return "";
 }
 public java.lang.String  _parsetime(String _timefield) throws Exception{

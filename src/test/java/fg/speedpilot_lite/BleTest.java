@@ -151,7 +151,7 @@ public class BleTest {
                 UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getInputStreamFeeder();
         m._tbtnstart.getObject().performClick();
         for (int i = 0; i < 6; i++) {
-            feeder.write(nmea("GPVTG,0.0,T,0.0,M,38.9,N,72.0,K,A").getBytes());
+            feeder.write(nmea("GPVTG,0.0,T,0.0,M,29.16,N,54.0,K,A").getBytes());
             feeder.flush();
             settle();
             // 20 m north each second; the sentence at 3 s has a wrong checksum and a position 1.8 km away
@@ -163,6 +163,8 @@ public class BleTest {
             settle();
         }
         assertEquals(100, starter._tripdistance, 1);
+        // the knots field is the speed
+        assertEquals("54", m._lblcurrentspeed.getText());
     }
 
     private static void settle() throws InterruptedException {
