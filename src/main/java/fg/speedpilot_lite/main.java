@@ -815,7 +815,9 @@ public static String  _showwrongdisplaymessage() throws Exception{
 _showmessage("strWrongDisplayMessage","");
 return "";
 }
+// The driver display could not be reached: the next tap asks for the address again.
 public static String  _nonetwork() throws Exception{
+starter._preferencemanager._updatevalue("LastSlaveIPAdress","");
 _showmessage("strNoNetwork","");
 return "";
 }

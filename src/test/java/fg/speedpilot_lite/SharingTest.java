@@ -80,6 +80,11 @@ public class SharingTest {
             });
             peer.start();
             m._tbtnstart.getObject().performClick();
+            // a mistyped address that can't be reached is asked for again
+            App.answerNextDialog("127.0.0.1:51042");
+            ((View) m._pnlclientmodus.getObject()).performClick();
+            App.until(() -> "The driver display cannot be reached.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
             App.answerNextDialog("127.0.0.1");
             ((View) m._pnlclientmodus.getObject()).performClick();
             App.until(() -> m._lblclientmodus.getText().equals("Connected"));
