@@ -67,6 +67,10 @@ return "";
 }
 public String  _astream_error() throws Exception{
 _connected = anywheresoftware.b4a.keywords.Common.False;
+if (_serial.IsInitialized()) { 
+_serial.Disconnect();};
+if (_astream.IsInitialized()) { 
+_astream.Close();};
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_starter._lng._translate("strBluetoothConnectionIsBroken")),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,_callback,_eventname+"_ShowBluetoothInfo");
 _starter._startgps();
@@ -79,8 +83,8 @@ _asynctext._processdata(_buffer);
 return "";
 }
 public String  _astream_terminated() throws Exception{
-// A terminated stream is handled exactly like a stream error: marked disconnected, user told,
-// internal GPS restarted.
+// A terminated stream is handled exactly like a stream error: link closed, marked disconnected,
+// user told, internal GPS restarted.
 _astream_error();
 return "";
 }
@@ -160,11 +164,11 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_s
 _connected = anywheresoftware.b4a.keywords.Common.False;
  }else {
 _connected = anywheresoftware.b4a.keywords.Common.True;
-if (_astream.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-// The stream is created only once per instance; after a reconnect the existing AsyncStreams is
-// kept and not rebuilt on the new serial streams.
-_astream.Initialize(ba,_serial.getInputStream(),_serial.getOutputStream(),"AStream");
+// Any earlier stream is closed before it is rebound to the new serial streams.
+if (_astream.IsInitialized()) { 
+_astream.Close();
  };
+_astream.Initialize(ba,_serial.getInputStream(),_serial.getOutputStream(),"AStream");
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_starter._lng._translate("strBluetoothButtonConnected")),anywheresoftware.b4a.keywords.Common.True);
 // While the Bluetooth receiver is connected the starter's own GPS is stopped; astream_error and
 // disconnect start it again.

@@ -226,6 +226,8 @@ serialPort.Connect(ba,nmObj.Mac /*String*/ );
        catch (Exception e5) {
 			ba.setLastException(e5);
 anywheresoftware.b4a.keywords.Common.LogImpl("95636103","ConnectToKnownDevice: "+__c.LastException(getActivityBA()).getMessage(),0);
+// a connect that throws ends as a failed connection
+_serial1_connected(__c.False);
  }
 return "";
 }

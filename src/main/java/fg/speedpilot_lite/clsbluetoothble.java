@@ -108,12 +108,12 @@ _last_starttime = DateTime.getNow();
 Common.CallSubNew2(ba,callback,eventName+"_SetTotalDistanceTraveled",_totaldistance);
  }
  }else {
-// This callback fires before the payload is checked, even when the value is not numeric.
-Common.CallSubNew(ba,callback,eventName+"_SetDistanceTraveled");
 if (Common.IsNumber(_totaldistancedata)) { 
 traveledDistance = Double.parseDouble(_totaldistancedata);
 _last_starttime = DateTime.getNow();
  }
+// This callback fires after the distance is taken, even when the value is not numeric.
+Common.CallSubNew(ba,callback,eventName+"_SetDistanceTraveled");
  }
  }else if (_value.contains("v")) { 
 // The last "v" is used, so for "xv3" sensorQuantity becomes "3". A message that ends in "v" leaves
@@ -127,7 +127,10 @@ if (Common.IsNumber(sensorQuantity) && Double.parseDouble(sensorQuantity)>1.0) {
 _sendwheelfactor();
 _sendsensorquantity();
  }
+// A character after the "v" that is no digit carries no quantity, and the stored one stays.
+if (Common.IsNumber(sensorQuantity)) { 
 _updatesensorquantity();
+ }
  }
  }else if (_value.contains("akku")) { 
 Common.CallSubNew(ba,callback,eventName+"_ShowAkkuIsTooLow");

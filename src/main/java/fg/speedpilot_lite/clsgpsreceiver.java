@@ -104,7 +104,9 @@ case 0: {
 DateTime.setTimeFormat("HHmmss");
  break; }
 case 1: {
-DateTime.setTimeFormat("HHmmssSS");
+// the last two digits are hundredths, read as milliseconds with a zero added
+DateTime.setTimeFormat("HHmmssSSS");
+_gpstime = _gpstime+"0";
  break; }
 default: {
 if (true) return (long) (0);
@@ -112,12 +114,15 @@ if (true) return (long) (0);
 }
 ;
 // TimeParse reads the global format, so the format must be switched before this call.
+try {
 _t = DateTime.TimeParse(_gpstime);
+} finally {
+// restore the previous global time format, also when the time is not valid
+DateTime.setTimeFormat(_timeformat);
+}
 // The offset is fixed when the class is initialized, so a later zone or daylight-saving change is
 // not reflected.
 _parsed_long = (long) (_t+_timeoffsetmillis);
-// restore the previous global time format
-DateTime.setTimeFormat(_timeformat);
 // the same timestamp as the last fix is reported as 0
 if ((_lasttimemillis==_parsed_long)) { 
 if (true) return (long) (0);

@@ -111,6 +111,15 @@ _setconnected(anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
 }
+// The master side closes its link when the peer drops it.
+public String  _astream2_error() throws Exception{
+_closeconnection();
+return "";
+}
+public String  _astream2_terminated() throws Exception{
+_closeconnection();
+return "";
+}
 /**
  * Handles the master side, bound through the "astream2" prefix, and reacts only to the short
  * control words Close, Start and Abort.

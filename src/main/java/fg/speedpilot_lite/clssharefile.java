@@ -128,9 +128,9 @@ _filedir = _filenamepath;
 _filename = _fileshareName;
 _filepath = "";
 if (anywheresoftware.b4a.keywords.Common.Not(_filename.equals(""))) { 
-// Unlike the other share methods this copies even when the source is already the external
-// directory.
+if (anywheresoftware.b4a.keywords.Common.Not(_filedir.equalsIgnoreCase(_externaldir))) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(_filedir,_filename,_externaldir,_filename);
+ };
 _filepath = anywheresoftware.b4a.keywords.Common.File.Combine(_filedir,_filename);
  };
 _sendshareintent(_apkpath,_text,_subject,_filepath);

@@ -130,7 +130,7 @@ return _formatspeed(_distance,_elapsed)+" "+BA.ObjectToString(_speedlabels.Get(_
 // Distance per elapsed seconds, scaled to units per hour.
 public String  _formatspeed(int _distance,long _elapsed) throws Exception{
 double _scaled = 0;
-_scaled = _scalefromunit(_distance);
+_scaled = _scaletounit(_distance);
 switch (BA.switchObjectToInt(_getunitindex(),(int) (0),(int) (1))) {
 case 0: 
 case 1: 

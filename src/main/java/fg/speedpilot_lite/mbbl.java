@@ -351,7 +351,7 @@ public class mbbl {
 		Arrays.fill(_msample, "");
 		List _lst = new List();
 		_lst.Initialize();
-		if (_strlist.length() > 0 && _strlist.contains(";") && _strlist.contains(":")) {
+		if (_strlist.length() > 0 && _strlist.contains(":")) {
 			_split = Regex.Split(";", _strlist);
 			for (int _i = 0; _i <= _split.length - 1; _i++) {
 				_msample = Regex.Split(":", _split[_i]);
@@ -360,11 +360,11 @@ public class mbbl {
 				// Double.parseDouble throws NumberFormatException on any entry that is not
 				// numeric, and the exception is passed to the caller.
 				_speeditem.kmh = Double.parseDouble(_msample[0]);
-				_speeditem.starttime = (long) Double.parseDouble(_msample[1]);
-				_speeditem.autostart = (int) Double.parseDouble(_msample[2]);
+				_speeditem.starttime = _msample.length > 1 ? (long) Double.parseDouble(_msample[1]) : 0L;
+				_speeditem.autostart = _msample.length > 2 ? (int) Double.parseDouble(_msample[2]) : 0;
 				_lst.Add(_speeditem);
 			}
-		} else if (_strlist.length() > 0 && _strlist.contains(";")) {
+		} else if (_strlist.length() > 0) {
 			_split = Regex.Split(";", _strlist);
 			for (int _i = 0; _i <= _split.length - 1; _i++) {
 				main._speeditem _speeditem = new main._speeditem();

@@ -109,6 +109,9 @@ public class BleTest {
         assertEquals("3s1", new String(shadowOf(gatt).getLatestWrittenBytes()));
         notify("dFS Trigger 2.1");
         assertEquals("FS Trigger 2.1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // a "v" followed by no digit carries no sensor quantity
+        notify("dversion");
+        assertEquals("1", starter._preferencemanager._getvalue("txtSensorQuantity"));
     }
 
     @Test
@@ -165,6 +168,17 @@ public class BleTest {
         assertEquals(100, starter._tripdistance, 1);
         // the knots field is the speed
         assertEquals("54", m._lblcurrentspeed.getText());
+        // a dropped link closes its socket, and a new connection reads the new one
+        feeder.close();
+        App.until(() -> !starter._clsbleorbt._bluegps._connected);
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.robolectric.shadows.ShadowBluetoothDevice.class, "bluetoothSocket", null);
+        starter._clsbleorbt._bluegps._connectdevice(0);
+        App.until(() -> starter._clsbleorbt._bluegps._connected);
+        feeder = shadowOf(receiver.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getInputStreamFeeder();
+        feeder.write(nmea("GPGGA,120006,4806.0648,N,01130.0000,E,1,08,0.9,545.4,M,46.9,M,,").getBytes());
+        feeder.flush();
+        settle();
+        assertEquals(120, starter._tripdistance, 1);
     }
 
     private static void settle() throws InterruptedException {

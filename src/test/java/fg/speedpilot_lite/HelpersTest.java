@@ -100,5 +100,8 @@ public class HelpersTest {
         try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
             assertArrayEquals(report, in.readAllBytes());
         }
+        // attached from the external folder itself, the file is not copied onto itself
+        share._shareapkfileattached(share._externaldir, "The rally", "Times", "report.csv", "");
+        assertArrayEquals(report, Files.readAllBytes(new File(share._externaldir, "report.csv").toPath()));
     }
 }

@@ -61,6 +61,9 @@ public class MeasureTest {
         assertFalse(starter._ismeasuring);
         route.drive(5);
         assertEquals(200, starter._tripdistance, 0.05);
+        // 1 km in 120 s, in miles
+        starter._libunit._setunitindex(1);
+        assertEquals("18.64 mph", starter._libunit._formatspeedwithunit(1, 120));
     }
 
     @Test

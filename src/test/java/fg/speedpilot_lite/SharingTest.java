@@ -91,6 +91,9 @@ public class SharingTest {
             assertEquals("127.0.0.1", starter._preferencemanager._getvalue("LastSlaveIPAdress"));
             App.until(() -> got[1] != null);
             peer.join(2000);
+            // the driver display hangs up
+            App.until(() -> !starter._servermanager._connectionstate);
+            assertEquals("Driver display", m._lblclientmodus.getText());
         }
         assertEquals("1", got[0]);
         main._currentruntime shown = (main._currentruntime) got[1];

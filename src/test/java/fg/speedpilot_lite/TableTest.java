@@ -151,5 +151,8 @@ public class TableTest {
         assertEquals(80, item(1).kmh, 0);
         assertEquals(3600000, item(1).starttime);
         assertEquals(1, item(1).autostart);
+        // a single entry, and plain speeds beside full entries, are read too
+        assertEquals(3600000, ((main._speeditem) mbbl._parsespeedlist(null, "80:3600000:1").Get(0)).starttime);
+        assertEquals(90, ((main._speeditem) mbbl._parsespeedlist(null, "60:0:0;90").Get(1)).kmh, 0);
     }
 }
