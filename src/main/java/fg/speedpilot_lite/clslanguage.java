@@ -121,6 +121,8 @@ return "";
 public String  _selectlanguage(String _aktlanguage) throws Exception{
 String _column = "";
 int _i = 0;
+// an earlier choice does not count for this one
+_languagecolumn = "";
 {
 final int step2 = 1;
 final int limit2 = (int) (_languagecolumns.getSize()-1);

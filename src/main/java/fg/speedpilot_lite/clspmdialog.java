@@ -86,8 +86,10 @@ _pnlcustomdialog.setWidth((int) (anywheresoftware.b4a.keywords.Common.Max(_paren
 _pnlcustomdialog.setHeight((int) (_pnltitel.getHeight()+_contentheight+_pnlbutton.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(10)));
  // pnlCustomDialog.AddView(Content, 5dip, pnlTitel.Height + 5dip, pnlCustomDialog.Width - 10dip, ContentHeight)
 _pnlcustomdialog.AddView((android.view.View)(_content.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(5),(int) (_pnltitel.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(5)),(int) (_pnlcustomdialog.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(10)),_contentheight);
- // pnlCustomDialog.Width = Max(ContentWidth, pnlCustomDialog.Width)
+ // If ContentWidth <= ParentPanel.Width Then pnlCustomDialog.Width = Max(ContentWidth, pnlCustomDialog.Width)
+if (_contentwidth<=_parentpanel.getWidth()) { 
 _pnlcustomdialog.setWidth((int) (anywheresoftware.b4a.keywords.Common.Max(_contentwidth,_pnlcustomdialog.getWidth())));
+ };
  // Return ""
 return "";
 }
@@ -491,10 +493,12 @@ _myleft = (int) (_myleft+_width+anywheresoftware.b4a.keywords.Common.DipToCurren
 // This branch covers zero or one item. With no items, button 0 becomes a generic OK button whose
 // tag is checked in Btn_Click. With exactly one item, button 0 shows that item's text.
 if (_items.getSize()==0) { 
- // Buttons(0).Tag = -1dip
-_buttons[(int) (0)].setTag(-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+ // Buttons(0).Tag = -1
+_buttons[(int) (0)].setTag(-1);
  // Buttons(0).Text = "OK"
 _buttons[(int) (0)].setText(BA.ObjectToCharSequence("OK"));
+ // Buttons(0).Visible = True
+_buttons[(int) (0)].setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
  // Buttons(0).Text = Items.get(0)
 _buttons[(int) (0)].setText(BA.ObjectToCharSequence(_items.Get((int) (0))));

@@ -56,9 +56,8 @@ index1 = 0;
 ;
 for (; index1 < group1;index1++){
 _e = (fg.speedpilot_lite.clspmmap._myitem)(_items.Get(index1));
-// Stored keys are trimmed before comparing but the search key is not, so a stored " a " matches
-// "a" while a search for " a " never matches.
-if ((_e.key.trim()).equals(_key)) { 
+// Stored keys and the search key are both trimmed before comparing, so " a " and "a" match.
+if ((_e.key.trim()).equals(_key.trim())) { 
 return anywheresoftware.b4a.keywords.Common.True;};
  }
 ;
@@ -74,7 +73,7 @@ index1 = 0;
 ;
 for (; index1 < group1;index1++){
 _e = (fg.speedpilot_lite.clspmmap._myitem)(_items.Get(index1));
-if ((_e.key.trim()).equals(_key)) { 
+if ((_e.key.trim()).equals(_key.trim())) { 
 return _e.Value;};
  }
 ;
@@ -132,7 +131,7 @@ for (; index3 < group3;index3++){
 _e = (fg.speedpilot_lite.clspmmap._myitem)(_items.Get(index3));
 // The match uses the same trimmed comparison as _containskey, so the check and the update always
 // agree on which entry is hit.
-if ((_e.key.trim()).equals(_key)) { 
+if ((_e.key.trim()).equals(_key.trim())) { 
 _e.Value = _value;return "";}
 ;
  }

@@ -115,9 +115,9 @@ _preferenceobject.cls = this;
 _preferenceobject.DipendencyKey = _dependencykeytext;
 // Registered so that later dependency notifications can reach this instance through its cls field.
 mpmallg._preferencelist.Add((Object)(_preferenceobject));
-// A default index beyond the last map position falls back to 0; a saved index for this key, when
-// one exists, overrides either.
-if (_defaultindex<=_mapmodule._getsize()-1) { 
+// A default index beyond the last button (the map holds one entry more, "index") falls back to 0; a
+// saved index for this key, when one exists, overrides either.
+if (_defaultindex<=_mapmodule._getsize()-2) { 
 _selectedindex = _defaultindex;
  }else {
 _selectedindex = (int) (0);

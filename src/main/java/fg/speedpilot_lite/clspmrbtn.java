@@ -220,7 +220,13 @@ return "";
 }
 public String  _setchecked(boolean _value) throws Exception{
 checked = _value;
+// Checking refreshes the group; unchecking only redraws this button.
+if (_value) { 
 _refreshgroup();
+ }else {
+iconLabel.setText(BA.ObjectToCharSequence(glyphUnchecked));
+_applystate(initialized);
+ };
 return "";
 }
 public String  _setuncheckedcolor(int _val) throws Exception{

@@ -62,8 +62,9 @@ public anywheresoftware.b4a.objects.PanelWrapper  getObject() throws Exception {
 }
 public String  _cd_click(String _button) throws Exception{
  ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lblicon.getObject())).SetRotationAnimated((int) (300),(float) (0));
- if (_button.equals("OK")) { 
- // Only OK stores the highlighted value. Other buttons leave the preference unchanged.
+ if (_button.equals("OK") && _selectedindex>-1) { 
+ // Only OK stores the highlighted value, once there is one. Other buttons leave the preference
+ // unchanged.
  _lblvalue.setText(BA.ObjectToCharSequence(_values.Get(_selectedindex)));
  fg.speedpilot_lite.mpmallg._preferencemanager._updatevalue(_key,_lblvalue.getText());
  // Dependents are notified after the new value is stored, so their status checks read the updated
@@ -292,8 +293,11 @@ _scrollview.getPanel().setHeight(_scrollpnl.getHeight());
 _cp = new fg.speedpilot_lite.clspmrbtn();
 // The previously selected entry is checked before scrolling. Scrolling to 50dip times the index
 // then brings that row to the top.
+// A value that is no entry (a warning, or a value not in the list) leaves every row unchecked.
+if (_selectedindex>-1) { 
 _cp = (fg.speedpilot_lite.clspmrbtn)(_radiobuttons.Get(_selectedindex));
 _cp._setchecked(anywheresoftware.b4a.keywords.Common.True);
+ };
 // FullScroll runs first, then the scroll position is set to the selected row.
 _scrollview.FullScroll(anywheresoftware.b4a.keywords.Common.True);
 _scrollview.setScrollPosition((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))*_selectedindex));

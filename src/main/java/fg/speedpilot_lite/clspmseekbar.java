@@ -129,10 +129,9 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
         if (min<0){
             _sbar._maxvalue = absMin+absMax;
             currentmin = min;
-            // For a negative min the bar runs from 0 to absMin+absMax, so the label shows
-            // StartValue shifted by absMin; e.g. min -10, max 20, StartValue "5" gives bar range
-            // 0..30 and label 15.0.
-            _lblvalue.setText(BA.ObjectToCharSequence(Double.parseDouble(StartValue)+absMin));
+            // For a negative min the bar runs from 0 to absMin+absMax, while the label keeps the
+            // real value; e.g. min -10, max 20, StartValue "5" gives bar range 0..30, label 5 and
+            // bar position 15.
             isnegative = true;
         }
         else{

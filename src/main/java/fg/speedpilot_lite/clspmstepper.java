@@ -145,8 +145,8 @@ return "";
 public String  _statuschanged() throws Exception{
 boolean _isnormal = false;
 int _tintcolor = 0;
-// Without a unit the stored key decides; otherwise the stored value must match the unit as expected by enabled
-_isnormal = (_unit.equals("")) ? (mpmallg._preferencemanager._haskey(_key)) : (_unit.equals(mpmallg._preferencemanager._getvalue(_key))==_enabled);
+// Without a unit the stored dependency key decides; otherwise its stored value must match the unit as expected by enabled
+_isnormal = (_unit.equals("")) ? (mpmallg._preferencemanager._haskey(_dependencykey)) : (_unit.equals(mpmallg._preferencemanager._getvalue(_dependencykey))==_enabled);
 _tintcolor = mpmallg._gettintcolor(ba,mpmallg._error,_isnormal);
 _stepper._setenabled(_isnormal);
 _lbltitel.setTextColor(_tintcolor);

@@ -62,6 +62,8 @@ _database.TransactionSuccessful();
 _database.EndTransaction();
  }else {
 Common.LogImpl("966060295","Error saving object: "+BA.ObjectToString(Common.LastException(getActivityBA())),0);
+// the failed write is rolled back, so later writes are not nested in it
+_database.EndTransaction();
  };
 return _success;
 }
@@ -210,7 +212,7 @@ try {
 // replaces its row instead of breaking the primary key.
 _deletekey(_key);
 _insertrow(_key,_value);
-// Only the success path commits and ends the transaction.
+// Only the success path commits; a failure ends the transaction without it.
 return _complete(Common.True);
  } 
        catch (Exception e8) {
@@ -224,7 +226,7 @@ String[] _asmap = null;
 int _i = 0;
 int _index = 0;
 _content = _readvalue(_key);
-// A stored list looks like "0:en|1:de|index:0|". The first element containing ":"+value sets the
+// A stored list looks like "0:en|1:de|index:0|". The first element whose text is the value sets the
 // index, so "de" finds "1:de" and stores index 1. The entry text is never replaced, and nothing is
 // saved if no element matches.
 if (_content.contains("index:") && _content.endsWith("|")) { 
@@ -233,7 +235,7 @@ _asmap = Regex.Split("\\|",_content);
 final int step5 = 1;
 final int limit5 = (int) (_asmap.length-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
-if (_asmap[_i].contains(":"+_value)){ 
+if (_asmap[_i].substring(_asmap[_i].indexOf(":")+1).equals(_value) && !_asmap[_i].startsWith("index:")){ 
 _index = (int)(Double.parseDouble(_asmap[_i].substring((int) (0),_asmap[_i].indexOf(":"))));
 _removeindex(_key,_index);
 return "";
