@@ -222,7 +222,7 @@ _rootpanel = _prootpanel;
 _rc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _rc.Initialize((int) (0),(int) (0),_rootpanel.getWidth(),_rootpanel.getHeight());
 _bmp = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
-// retries the snapshot until it succeeds
+// takes the snapshot; one that fails (a view outside the root panel or of no size) draws no blur
 while (__c.Not(__c.Initialized(_bmp))) {
 try {
 _bmp = _rootpanel.Snapshot().Crop(_view.getLeft(),_view.getTop(),_view.getWidth(),_view.getHeight());
@@ -230,6 +230,7 @@ _bmp = _rootpanel.Snapshot().Crop(_view.getLeft(),_view.getTop(),_view.getWidth(
        catch (Exception e8) {
 			ba.setLastException(e8);
 __c.LogImpl("913631500",BA.ObjectToString(__c.LastException(ba)),0);
+return "";
  };
  }
 ;

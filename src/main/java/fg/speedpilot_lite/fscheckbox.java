@@ -196,8 +196,8 @@ return "";
 }
 public String  _layoutchildren() throws Exception{
 _checkimage.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
-// This uses a literal 32dip, which equals the default _boxsize, not the image's actual size.
-_checkimage.setTop((int) ((_rootview.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)))/(double)2));
+// centred by the image's own size, as when it was added
+_checkimage.setTop((int) ((_rootview.getHeight()-_checkimage.getHeight())/(double)2));
 // The label width is the root width minus 40dip. _base_resize uses a different formula, so the
 // last of the two calls decides the label's width.
 _lbltext.setWidth(_rootview.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));

@@ -165,8 +165,8 @@ if (true) break;
 
 case 1:
 this.state = 6;
-// a leading title and separators are not selectable
-if ((_item.IsTitle && _index==0) || _item.IsSeparator) { 
+// titles and separators are not selectable
+if (_item.IsTitle || _item.IsSeparator) { 
 this.state = 3;
 }if (true) break;
 

@@ -789,7 +789,7 @@ sizes.Put((Object)("h"),(Object)(new int[]{_width,_height}));
 // 2000*0.8 = 1600 high.
 sizes.Put((Object)("v"),(Object)(new int[]{(int) (parentPanel.getHeight()*_scalew),(int) (parentPanel.getWidth()*_scaleh)}));
  }else {
-sizes.Put((Object)("h"),(Object)(new int[]{(int) (parentPanel.getHeight()*_scaleh),(int) (parentPanel.getWidth()*_scalew)}));
+sizes.Put((Object)("h"),(Object)(new int[]{(int) (parentPanel.getHeight()*_scalew),(int) (parentPanel.getWidth()*_scaleh)}));
 sizes.Put((Object)("v"),(Object)(new int[]{_width,_height}));
  };
  };

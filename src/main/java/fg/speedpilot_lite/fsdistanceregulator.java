@@ -139,7 +139,7 @@ case 5:
 //C
 this.state = 6;
 Common.LogImpl("929491207","Distance Base_Resize",0);
-parent._combobox._settext("99");
+parent._combobox._settext(BA.NumberToString(parent._selectedvalue));
  if (true) break;
 
 case 6:
@@ -581,7 +581,7 @@ case 7:
 //C
 this.state = 8;
 parent._combobox._setvalue(BA.NumberToString(parent._selectedvalue));
-parent._combobox._settext("99");
+parent._combobox._settext(BA.NumberToString(parent._selectedvalue));
  if (true) break;
 
 case 8:

@@ -123,7 +123,7 @@ _id.setInputType(_inputtype);
 _id.setPasswordMode(parent.__c.False);
 // The button captions passed to _show are not used; the dialog always shows "Ok" and "Cancel"
 // without an icon.
-_sf = _id.ShowAsync("",_title,"Ok","Cancel","",ba,(Bitmap)(parent.__c.Null),parent.__c.False);
+_sf = _id.ShowAsync(_message,_title,"Ok","Cancel","",ba,(Bitmap)(parent.__c.Null),parent.__c.False);
 // The state is set to 5 before returning so the resume after the event reads the result.
 parent.__c.WaitFor("dialog_result", ba, this, _sf);
 this.state = 5;

@@ -379,6 +379,11 @@ _pnlforkmh.setVisible(true);
 case 4: {
 _pnltimerfromstartholder.setVisible(true);
 _pnlfortime.setVisible(true);
+// the whole timer shows, also after a type that cut it at the hundredths
+_pnltimer.setWidth(_pnlfortime.getWidth());
+_pnltimer.setLeft(0);
+_pnltimehaeder.setWidth(_pnltimer.getWidth());
+_pnltimehaeder.setLeft(Common.DipToCurrent(2));
  break; }
 case 5: {
 _pnltimerfromstartholder.setVisible(true);
@@ -432,6 +437,7 @@ public String  _fitkeyboardheight() throws Exception{
 _pnlkey.setHeight(_btn0._base.getTop()+_btn0._base.getHeight()+Common.DipToCurrent(5));
 if (_pnltimerfromstartholder.getVisible()) { 
 _pnlkey.setTop(_pnlfortime.getHeight()+_pnltimerfromstartholder.getHeight());
+_pnlexit.setTop(_pnlfortime.getHeight()+_pnltimerfromstartholder.getHeight()+_pnlkey.getHeight());
 _pnlkeyboard.setHeight(_pnlfortime.getHeight()+_pnlkey.getHeight()+_pnltimerfromstartholder.getHeight()+_pnlexit.getHeight());
  }else {
 _pnlkey.setTop(_pnlforkm.getHeight());

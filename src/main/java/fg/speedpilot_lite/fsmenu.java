@@ -346,6 +346,9 @@ public class fsmenu extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		// then used for every row label.
 		textResizer._fitviewtext((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbltitel.getObject()), "XyZ\nXyZ\nXyZ\nXyZ", 0.9F, false);
 		labelTextSize = (int) _lbltitel.getTextSize();
+		// stored, so that a resize draws the same gradient again
+		titleColorStart = Colors.Gray;
+		titleColorEnd = Colors.DarkGray;
 		_applygradient((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _pnltitel.getObject()), Colors.Gray, Colors.DarkGray);
 		// Gestures are taken from the host, not from the menu, so a swipe from the edge works
 		// while the menu is hidden.

@@ -252,9 +252,9 @@ __c.CallSubNew2(ba,_eventtarget,_eventname+"_CheckedChange",(Object)(_checked));
 return "";
 }
 public String  _setchecked(boolean _check) throws Exception{
-// Only a lone button is redrawn with the requested state; in a group _updategroup has already
-// drawn the dot, and the flag below may then disagree with the picture.
-if (_updategroup()==1) { 
+// A lone button, or one being unchecked, is redrawn with the requested state; a checked one in a
+// group already got its dot from _updategroup, so picture and flag agree.
+if (_updategroup()==1 || __c.Not(_check)) { 
 _drawradio(this,_check);};
 _checked = _check;
 return "";

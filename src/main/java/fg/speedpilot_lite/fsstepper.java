@@ -362,7 +362,7 @@ public String  _setenabled(boolean _value) throws Exception{
 _enabled = _value;
 _mbase.setEnabled(_value);
 _lblminus.setEnabled(_value);
-_lblminus.setEnabled(_value);
+_lblplus.setEnabled(_value);
 if (_value) { 
 if (_currentvalue<_maximumvalue) { 
 _lblplus.setTextColor(_tintcolor);

@@ -80,7 +80,7 @@ _b.setTag(_tag);
 // first button takes the right-most slot.
 _buttons.Add((Object)(_b.getObject()));
 // buttons are stacked from the right edge, one square slot per button
-_pnltoolbar.AddView((android.view.View)(_b.getObject()),(int) (_getdesignerpanel().getWidth()-_getdesignerpanel().getHeight()*_buttons.getSize()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (_pnltoolbar.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) (_pnltoolbar.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
+_pnltoolbar.AddView((android.view.View)(_b.getObject()),(int) (_getdesignerpanel().getWidth()-_pnltoolbar.getHeight()*_buttons.getSize()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (_pnltoolbar.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) (_pnltoolbar.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))));
 // The glyph is fitted to 70% of the square so the icon keeps a margin inside its slot.
 _textresizer._fitviewtext((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_b.getObject()))),_text,(float) (0.7),anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -369,7 +369,7 @@ _updatetitlelayout();
 return "";
 }
 public String  _settitlecolor(int _color) throws Exception{
-_lbltitel.setColor(_color);
+_lbltitel.setTextColor(_color);
 return "";
 }
 public String  _settitlefont(anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _font) throws Exception{

@@ -232,7 +232,8 @@ public class fswheelview extends B4AClass.ImplB4AClass implements BA.SubDelegato
             }
             ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), lbl.getObject())).setTextSize(textSize);
         }
-        _sv.FullScroll(true);
+        // the rebuilt wheel keeps the selected item
+        scrollTo(selectedIndex * itemHeight);
         return "";
     }
 
@@ -388,12 +389,13 @@ public class fswheelview extends B4AClass.ImplB4AClass implements BA.SubDelegato
             // index is taken. For the other branches, an offset below one item height selects
             // items[0]; otherwise the index is the offset divided by itemHeight.
             if (scrollPosition / (double) itemHeight >= items.length) {
-                selectedValue = items[(int) (scrollPosition / (double) itemHeight - 1.0)];
+                selectedIndex = (int) (scrollPosition / (double) itemHeight - 1.0);
             } else if (scrollPosition < itemHeight) {
-                selectedValue = items[0];
+                selectedIndex = 0;
             } else {
-                selectedValue = items[(int) (scrollPosition / (double) itemHeight)];
+                selectedIndex = (int) (scrollPosition / (double) itemHeight);
             }
+            selectedValue = items[selectedIndex];
             lastScrollPosition = scrollPosition;
             // The callback is optional, and the event is raised only if the owner defines
             // <eventName>_Roll taking one argument.

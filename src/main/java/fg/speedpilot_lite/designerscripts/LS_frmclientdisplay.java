@@ -98,8 +98,8 @@ views.get("lbltachostandtitel").vw.setWidth((int) (views.get("pnltachostand").vw
 views.get("lbltachostand").vw.setTop((int) (views.get("lbltachostandtitel").vw.getTop()+views.get("lbltachostandtitel").vw.getHeight()));
 views.get("lbltachostand").vw.setLeft((int) (5d*scale));
 views.get("lbltachostand").vw.setWidth((int) (views.get("pnltachostand").vw.getWidth()-5d*scale-5d*scale));
-views.get("lbltachostand").vw.setTop((int) (views.get("lblavaragespeedtitel").vw.getTop()+views.get("lblavaragespeedtitel").vw.getHeight()));
-views.get("lbltachostand").vw.setHeight((int) (views.get("pnltachostand").vw.getHeight()-(views.get("lblavaragespeedtitel").vw.getTop()+views.get("lblavaragespeedtitel").vw.getHeight())));
+views.get("lbltachostand").vw.setTop((int) (views.get("lbltachostandtitel").vw.getTop()+views.get("lbltachostandtitel").vw.getHeight()));
+views.get("lbltachostand").vw.setHeight((int) (views.get("pnltachostand").vw.getHeight()-(views.get("lbltachostandtitel").vw.getTop()+views.get("lbltachostandtitel").vw.getHeight())));
 // Starts one scaled unit above the bottom of the speed panel and reaches one unit below
 // pnldeviations.
 views.get("pnlspeedstatus").vw.setTop((int) (views.get("pnlavaragespeed").vw.getTop()+views.get("pnlavaragespeed").vw.getHeight()-1d*scale));
