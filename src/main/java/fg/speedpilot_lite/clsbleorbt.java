@@ -33,15 +33,15 @@ public String _eventname = "";
 public Object _callback = null;
 public fg.speedpilot_lite.main _main = null;
 public fg.speedpilot_lite.starter _starter = null;
-public fg.speedpilot_lite.mbbl _speedbox = null;
-public fg.speedpilot_lite.mpreferencemenu _settings = null;
-public fg.speedpilot_lite.metallonage _lonages = null;
-public fg.speedpilot_lite.mclientdisplay _cdisplay = null;
-public fg.speedpilot_lite.mallg _allg = null;
-public fg.speedpilot_lite.msincronize _sync = null;
-public fg.speedpilot_lite.smatomtime _atm = null;
-public fg.speedpilot_lite.fsallg _fs = null;
-public fg.speedpilot_lite.mpmallg _pm = null;
+public fg.speedpilot_lite.mbbl _mbbl = null;
+public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
+public fg.speedpilot_lite.metallonage _metallonage = null;
+public fg.speedpilot_lite.mclientdisplay _mclientdisplay = null;
+public fg.speedpilot_lite.mallg _mallg = null;
+public fg.speedpilot_lite.msincronize _msincronize = null;
+public fg.speedpilot_lite.smatomtime _smatomtime = null;
+public fg.speedpilot_lite.fsallg _fsallg = null;
+public fg.speedpilot_lite.mpmallg _mpmallg = null;
 public fg.speedpilot_lite.httputils2service _httputils2service = null;
 /**
  * Found devices go only to the bluegps helper when usegpsdatafromble is set, and otherwise to the

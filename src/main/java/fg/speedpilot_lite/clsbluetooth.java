@@ -34,18 +34,18 @@ public class clsbluetooth extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String commandMode = "";
     public Object callerObject = null;
     public String eventName = "";
-    public main mainModule = null;
-    public starter starterModule = null;
-    public mbbl speedUtils = null;
-    public mpreferencemenu preferenceMenu = null;
-    public metallonage metalLonage = null;
-    public mclientdisplay clientDisplay = null;
-    public mallg allgModule = null;
-    public msincronize syncModule = null;
-    public smatomtime atomTimeModule = null;
-    public fsallg fsAllgModule = null;
-    public mpmallg pmAllgModule = null;
-    public httputils2service httpService = null;
+    public main _main = null;
+    public starter _starter = null;
+    public mbbl _mbbl = null;
+    public mpreferencemenu _mpreferencemenu = null;
+    public metallonage _metallonage = null;
+    public mclientdisplay _mclientdisplay = null;
+    public mallg _mallg = null;
+    public msincronize _msincronize = null;
+    public smatomtime _smatomtime = null;
+    public fsallg _fsallg = null;
+    public mpmallg _mpmallg = null;
+    public httputils2service _httputils2service = null;
 
     private void innerInitialize(BA _ba) throws Exception {
       if (ba == null) {

@@ -31,18 +31,18 @@ public class clscheckforgoogleplayservices extends B4AClass.ImplB4AClass impleme
     }
 
  public Common __c = null;
-public main mainModule = null;
-public starter starterModule = null;
-public mbbl mbblModule = null;
-public mpreferencemenu preferenceMenuModule = null;
-public metallonage metalLonageModule = null;
-public mclientdisplay clientDisplayModule = null;
-public mallg allgModule = null;
-public msincronize syncModule = null;
-public smatomtime atomTimeService = null;
-public fsallg fsAllgModule = null;
-public mpmallg uiHelperModule = null;
-public httputils2service httpUtilsService = null;
+public main _main = null;
+public starter _starter = null;
+public mbbl _mbbl = null;
+public mpreferencemenu _mpreferencemenu = null;
+public metallonage _metallonage = null;
+public mclientdisplay _mclientdisplay = null;
+public mallg _mallg = null;
+public msincronize _msincronize = null;
+public smatomtime _smatomtime = null;
+public fsallg _fsallg = null;
+public mpmallg _mpmallg = null;
+public httputils2service _httputils2service = null;
 public String  _class_globals() throws Exception{
 return "";
 }

@@ -22,7 +22,7 @@ public class clsgpsreceiver extends B4AClass.ImplB4AClass implements BA.SubDeleg
 	public long _lasttimemillis = 0L;
 	public String _eventname = "";
 	public Object _eventtarget = null;
-	public main _main_2 = null;
+	public main _main = null;
 	public starter _starter = null;
 	public mbbl _mbbl = null;
 	public mpreferencemenu _mpreferencemenu = null;

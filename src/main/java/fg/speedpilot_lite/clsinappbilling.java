@@ -42,18 +42,18 @@ public class clsinappbilling
     public String licenseKeyValue = "";
     public String eventName = "";
     public Object callbackTarget = null;
-    public main mainActivity = null;
-    public starter starterModule = null;
-    public mbbl bblModule = null;
-    public mpreferencemenu preferenceMenu = null;
-    public metallonage metalOnage = null;
-    public mclientdisplay clientDisplay = null;
-    public mallg allgModule = null;
-    public msincronize syncModule = null;
-    public smatomtime atomTimeModule = null;
-    public fsallg allgFileModule = null;
-    public mpmallg pmAllgModule = null;
-    public httputils2service httpUtilsService = null;
+    public main _main = null;
+    public starter _starter = null;
+    public mbbl _mbbl = null;
+    public mpreferencemenu _mpreferencemenu = null;
+    public metallonage _metallonage = null;
+    public mclientdisplay _mclientdisplay = null;
+    public mallg _mallg = null;
+    public msincronize _msincronize = null;
+    public smatomtime _smatomtime = null;
+    public fsallg _fsallg = null;
+    public mpmallg _mpmallg = null;
+    public httputils2service _httputils2service = null;
 
     private void innerInitialize(BA ba) throws Exception {
         if (this.ba == null) {

@@ -29,18 +29,18 @@ public class clslockbutton extends B4AClass.ImplB4AClass implements BA.SubDelega
 	public int _i_lockedcolor = 0;
 	public int _i_unlockedcolor = 0;
 	public PanelWrapper _pnlbackground = null;
-	public main mainModule = null;
-	public starter starterModule = null;
-	public mbbl bblModule = null;
-	public mpreferencemenu preferenceMenuModule = null;
-	public metallonage metalloNageModule = null;
-	public mclientdisplay clientDisplayModule = null;
-	public mallg allgModule = null;
-	public msincronize sincronizeModule = null;
-	public smatomtime atomTimeService = null;
-	public fsallg fsAllgModule = null;
-	public mpmallg mpAllgModule = null;
-	public httputils2service httpUtils2Service = null;
+	public main _main = null;
+	public starter _starter = null;
+	public mbbl _mbbl = null;
+	public mpreferencemenu _mpreferencemenu = null;
+	public metallonage _metallonage = null;
+	public mclientdisplay _mclientdisplay = null;
+	public mallg _mallg = null;
+	public msincronize _msincronize = null;
+	public smatomtime _smatomtime = null;
+	public fsallg _fsallg = null;
+	public mpmallg _mpmallg = null;
+	public httputils2service _httputils2service = null;
 
 	/**
 	 * The first instance fills the shared static sub table and later instances reuse it; ba is

@@ -96,18 +96,18 @@ public String _lastfixtext = "";
 public String _eventname = "";
 public Object _callbackmodule = null;
 
-public main mainActivity = null;
-public starter starterModule = null;
-public mbbl speedUtils = null;
-public mpreferencemenu preferenceMenu = null;
-public metallonage metalLonage = null;
-public mclientdisplay clientDisplay = null;
-public mallg allgModule = null;
-public msincronize syncModule = null;
-public smatomtime atomTimeModule = null;
-public fsallg allgFileService = null;
-public mpmallg pmAllgModule = null;
-public httputils2service httpUtilsService = null;
+public main _main = null;
+public starter _starter = null;
+public mbbl _mbbl = null;
+public mpreferencemenu _mpreferencemenu = null;
+public metallonage _metallonage = null;
+public mclientdisplay _mclientdisplay = null;
+public mallg _mallg = null;
+public msincronize _msincronize = null;
+public smatomtime _smatomtime = null;
+public fsallg _fsallg = null;
+public mpmallg _mpmallg = null;
+public httputils2service _httputils2service = null;
 
 public java.lang.String  _initialize(BA ba,Object _callback,java.lang.String _eventname) throws Exception{
 innerInitialize(ba);

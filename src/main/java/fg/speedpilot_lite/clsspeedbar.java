@@ -58,7 +58,7 @@ public class clsspeedbar
 
     public starter _starter = null;
 
-    public mbbl _bbl = null;
+    public mbbl _mbbl = null;
 
     public mpreferencemenu _mpreferencemenu = null;
 

@@ -33,17 +33,17 @@ import java.util.Arrays;
 public class mbbl {
 	private static mbbl mostCurrent = new mbbl();
 	public Common __c = null;
-	public main mainActivity = null;
-	public starter starterService = null;
-	public mpreferencemenu preferenceMenu = null;
-	public metallonage metalPageModule = null;
-	public mclientdisplay clientDisplay = null;
-	public mallg setupStore = null;
-	public msincronize syncHelper = null;
-	public smatomtime averageSpeedStore = null;
-	public fsallg allgFileService = null;
-	public mpmallg allGroupPage = null;
-	public httputils2service httpService = null;
+	public main _main = null;
+	public starter _starter = null;
+	public mpreferencemenu _mpreferencemenu = null;
+	public metallonage _metallonage = null;
+	public mclientdisplay _mclientdisplay = null;
+	public mallg _mallg = null;
+	public msincronize _msincronize = null;
+	public smatomtime _smatomtime = null;
+	public fsallg _fsallg = null;
+	public mpmallg _mpmallg = null;
+	public httputils2service _httputils2service = null;
 
 	public static Object getObject() {
 		throw new RuntimeException("Code module does not support this method.");
