@@ -47,11 +47,11 @@ public fg.speedpilot_lite.httputils2service _httputils2service = null;
  * Found devices go only to the bluegps helper when usegpsdatafromble is set, and otherwise to the
  * classic Bluetooth helper.
  */
-public String  _admin_devicefound(String _mac,String _name) throws Exception{
+public String  _admin_devicefound(String _name,String _mac) throws Exception{
 if (_usegpsdatafromble) { 
-_bluegps._adddevice(_mac,_name);
+_bluegps._adddevice(_name,_mac);
  }else {
-_bluetooth.onDeviceFound(_mac,_name);
+_bluetooth.onDeviceFound(_name,_mac);
  };
 return "";
 }
@@ -386,7 +386,7 @@ public boolean  _isblereadyonly() throws Exception{
 return _ble.connected;
 }
 public boolean  _isbleonly() throws Exception{
-return _ble.bleEnabled;
+return _ble.bleOnly;
 }
 public boolean  _isanyactive() throws Exception{
 return _isbtactive() || _isblereadyonly();
@@ -448,8 +448,8 @@ public String  _setblespeed(int _bps) throws Exception{
 _ble._setspeed(_bps);
 return "";
 }
-public String  _setgpsspeed(int _gsp) throws Exception{
-_bluegps._setgpsspeed(_gsp);
+public String  _setgpsspeed(int _speed) throws Exception{
+_bluegps._setgpsspeed(_speed);
 return "";
 }
 /**

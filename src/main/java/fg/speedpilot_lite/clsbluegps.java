@@ -147,11 +147,11 @@ _founddevices.Add((Object)(_createdevice(BA.ObjectToString(_serial.GetPairedDevi
 // records in map order.
 return _serial.GetPairedDevices();
 }
-public String  _nmea_gpsdatareceived(anywheresoftware.b4a.gnss.LocationWrapper _lci,int _gpssignal) throws Exception{
+public String  _nmea_gpsdatareceived(anywheresoftware.b4a.gnss.LocationWrapper _locationdata,int _gpssignal) throws Exception{
 // The GPS event is passed on only if the listener defines it, and it is called directly rather
 // than delayed so position data arrives without queueing.
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_callback,_eventname+"_GPSDataReceived")) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_callback,_eventname+"_GPSDataReceived",(Object)(_lci),(Object)(_gpssignal));};
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_callback,_eventname+"_GPSDataReceived",(Object)(_locationdata),(Object)(_gpssignal));};
 return "";
 }
 public String  _serial2_connected(boolean _success) throws Exception{
@@ -218,7 +218,7 @@ _newdevice.Mac /*String*/  = _mac.trim();
 return _newdevice;
 }
 // The external GPS receiver takes no speed setting, as the BLE link's _setspeed.
-public String  _setgpsspeed(int _gsp) throws Exception{
+public String  _setgpsspeed(int _speed) throws Exception{
 return "";
 }
 @Override

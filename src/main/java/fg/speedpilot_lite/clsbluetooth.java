@@ -79,8 +79,8 @@ return "";
 public String connectToBestDevice() throws Exception{
 clsbleorbt._nameandmac best = null;
 int i = 0;
-clsbleorbt._nameandmac tempNM = null;
-List keysLA = null;
+clsbleorbt._nameandmac device = null;
+List deviceNames = null;
 // While a connection attempt is running, further calls do nothing.
 if (connecting) { 
 return "";}
@@ -89,16 +89,16 @@ if (discoveredDevices.getSize()!=0) {
 best = new clsbleorbt._nameandmac();
 best.Initialize();
 best.Name /*String*/  = "";
-tempNM = new clsbleorbt._nameandmac();
-keysLA = new List();
-keysLA.Initialize();
+device = new clsbleorbt._nameandmac();
+deviceNames = new List();
+deviceNames.Initialize();
 final int limit = discoveredDevices.getSize()-1;
 for (i = 0; i <= limit; i++) {
-tempNM = (clsbleorbt._nameandmac)(discoveredDevices.Get(i));
-keysLA.Add((Object)(tempNM.Name /*String*/ ));
+device = (clsbleorbt._nameandmac)(discoveredDevices.Get(i));
+deviceNames.Add((Object)(device.Name /*String*/ ));
 // prefer the device that was connected last time
-if (starter._preferencemanager._getvalue("BtMacAddress").equals(tempNM.Mac /*String*/ )) { 
-best = tempNM;
+if (starter._preferencemanager._getvalue("BtMacAddress").equals(device.Mac /*String*/ )) { 
+best = device;
 break;
  }
  }

@@ -34,7 +34,7 @@ public class clsbluetoothble extends B4AClass.ImplB4AClass implements BA.SubDele
     }
 
  
-public Common common = null;
+public Common __c = null;
 public List foundDevices = null;
 public int deviceIndex = 0;
 public boolean connected = false;
@@ -45,7 +45,7 @@ public Timer reconnectionTimer = null;
 public List commandList = null;
 public String bluetoothState = "";
 public String sensorQuantity = "";
-public boolean triggerH033 = false;
+public boolean versionRequested = false;
 public boolean bluetoothGps = false;
 public BleManager2 btManager = null;
 public fg.speedpilot_lite.clsasynctext asyncText = null;
@@ -55,7 +55,7 @@ public boolean speedDevice = false;
 public fg.speedpilot_lite.clsgpsreceiver gpsReceiver = null;
 public boolean triggerDevice = false;
 public boolean gnssDevice = false;
-public boolean bleEnabled = false;
+public boolean bleOnly = false;
 public fg.speedpilot_lite.fsdevicelist fsDeviceList = null;
 public boolean bleEnabledFlag = false;
 public boolean scanning = false;
@@ -241,7 +241,7 @@ _services = (List) result[0];
 // The device-type flags must be set before _setconnectedstate runs, because it reads gnssDevice.
 parent.gnssDevice = _nameandmac.Name.equals(parent.fsDeviceList._fs_h030_gnss());
 parent.triggerDevice = _nameandmac.Name.equals(parent.fsDeviceList._fs_trigger());
-parent.bleEnabled = _nameandmac.Name.equals(parent.fsDeviceList._fs_trigger_h033());
+parent.bleOnly = _nameandmac.Name.equals(parent.fsDeviceList._fs_trigger_h033());
 break;
 
 case 11:
@@ -390,9 +390,9 @@ break;
 
 case 10:
 this.state = 13;
-// Asks once for the version after each connect. _setconnectedstate clears triggerH033 so that this
+// Asks once for the version after each connect. _setconnectedstate clears versionRequested so that this
 // runs again.
-if (Common.Not(parent.triggerH033)) { 
+if (Common.Not(parent.versionRequested)) { 
 this.state = 12;
 }
 break;
@@ -400,7 +400,7 @@ break;
 case 12:
 this.state = 13;
 parent._requestversion();
-parent.triggerH033 = true;
+parent.versionRequested = true;
 break;
 
 case 13:
@@ -457,7 +457,7 @@ reconnectionTimer = new Timer();
 commandList = new List();
 bluetoothState = "";
 sensorQuantity = "";
-triggerH033 = false;
+versionRequested = false;
 bluetoothGps = false;
 btManager = new BleManager2();
 asyncText = new fg.speedpilot_lite.clsasynctext();
@@ -468,7 +468,7 @@ speedDevice = false;
 gpsReceiver = new fg.speedpilot_lite.clsgpsreceiver();
 triggerDevice = false;
 gnssDevice = false;
-bleEnabled = false;
+bleOnly = false;
 fsDeviceList = new fg.speedpilot_lite.fsdevicelist();
 bleEnabledFlag = false;
 callback = new Object();
@@ -484,7 +484,7 @@ timerSpeed.setEnabled(false);
 connected = false;
 triggerDevice = false;
 gnssDevice = false;
-bleEnabled = false;
+bleOnly = false;
 btManager.Disconnect();
 return "";
 }
@@ -530,11 +530,11 @@ connected = false;
 traveledDistance = 0;
 _last_starttime = 0L;
 sensorQuantity = "1";
-triggerH033 = false;
+versionRequested = false;
 bluetoothGps = false;
 speedDevice = false;
 gnssDevice = false;
-bleEnabled = false;
+bleOnly = false;
 triggerDevice = false;
 bleEnabledFlag = false;
 btManager.Initialize(ba,"btManager");
@@ -570,7 +570,7 @@ return "";
 public String  _resetconnection() throws Exception{
 bluetoothGps = false;
 timerSpeed.setEnabled(false);
-triggerH033 = false;
+versionRequested = false;
 bleEnabledFlag = false;
 sensorQuantity = "1";
 // -1 marks "no service selected" until _setconnectedstate picks one.
@@ -703,7 +703,7 @@ btManager.ReadData(_command);
  }
 Common.CallSubNew(ba,callback,eventName+"_ShowBluetoothInfo");
 // Clearing these flags makes the next data notification rerun the notify and version setup.
-triggerH033 = false;
+versionRequested = false;
 if (commandList.getSize()>0) { 
 // The last service in the list becomes the write target.
 deviceIndex = commandList.getSize()-1;

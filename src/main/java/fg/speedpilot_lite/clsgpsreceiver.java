@@ -58,23 +58,23 @@ _eventname = "";
 _eventtarget = new Object();
 return "";
 }
-public String  _initialize(BA _ba,Object _t_gpshelper,String _t_eventname) throws Exception{
+public String  _initialize(BA _ba,Object _target,String _event) throws Exception{
 innerInitialize(_ba);
-_eventname = _t_eventname;
-_eventtarget = _t_gpshelper;
+_eventname = _event;
+_eventtarget = _target;
 // The app-wide time format is saved here so that parsetimemillis can restore it after each parse.
 _timeformat = DateTime.getTimeFormat();
 // time zone offset in hours converted to milliseconds
 _timeoffsetmillis = DateTime.GetTimeZoneOffsetAt(DateTime.getNow())*3.6E06;
 return "";
 }
-public String  _parsegpsdata(String _t_gpstext) throws Exception{
+public String  _parsegpsdata(String _gpstext) throws Exception{
 String[] _parts = null;
 LocationWrapper _fix = null;
 int _accuracyradius = 0;
 // A line with any other field count is dropped without an event, while a field that is not a
 // number throws out of this method.
-_parts = Regex.Split(",",_t_gpstext);
+_parts = Regex.Split(",",_gpstext);
 _fix = new LocationWrapper();
 _fix.Initialize();
 // expected fields: latitude, longitude, altitude, speed, accuracy, time, accuracy radius

@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class clslockbutton extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
  	private static HashMap<String, Method> htSubs;
-	public Common common = null;
+	public Common __c = null;
 	public String _eventname = "";
 	public Object _callback = null;
 	public B4XViewWrapper _base = null;

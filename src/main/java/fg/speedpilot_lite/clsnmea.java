@@ -270,7 +270,7 @@ if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
 return false;
 }
-public java.lang.String  _computechecksum(String __sentence) throws Exception{
+public java.lang.String  _computechecksum(String _sentence) throws Exception{
 short _i = 0;
 String _c = "";
 short _result = (short)0;
@@ -282,19 +282,19 @@ _result = (short) (0);
 final int step7 = 1;
 // The loop reads characters one past the index, so it stops at the second-last character to stay
 // inside the string.
-final short limit7 = (short) (__sentence.length()-2);
+final short limit7 = (short) (_sentence.length()-2);
 _i = (short) (0) ;
 for (;_i <= limit7 ;_i = (short) (_i + step7) ) {
 // The mid helper is 1-based, so index i reads the character at zero-based position i+1, skipping
 // the first character.
-_c = _mid(__sentence,(int) (_i+1),(int) (1));
+_c = _mid(_sentence,(int) (_i+1),(int) (1));
 switch (BA.switchObjectToInt(_c,"$","*")) {
 case 0: {
  break; }
 case 1: {
 // Pushing the index past the limit ends the loop at the first '*', so the checksum digits are
 // never XORed in.
-_i = (short) (__sentence.length());
+_i = (short) (_sentence.length());
  break; }
 default: {
 // A zero result is treated as "nothing seen yet", so after an even cancellation the next character
@@ -384,26 +384,26 @@ if (true) return anywheresoftware.b4a.keywords.Common.True;
 return false;
 }
 public java.lang.String  _parselatlon(String _latitude,String _latitudepole,String _longitude,String _longitudepole) throws Exception{
-double _nmealatitude = 0;
-double _nmelonlongitude = 0;
+double _degrees = 0;
+double _minutes = 0;
 // NMEA coordinates are degrees followed by decimal minutes
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_latitude) && anywheresoftware.b4a.keywords.Common.IsNumber(_longitude)) { 
-_nmealatitude = (double)(Double.parseDouble(_latitude.substring((int) (0),(int) (2))));
+_degrees = (double)(Double.parseDouble(_latitude.substring((int) (0),(int) (2))));
 // Minutes are everything after the first two characters, so "4807.038" gives 48 degrees plus
 // 07.038/60, about 48.1173 degrees.
-_nmelonlongitude = (double)(Double.parseDouble(_latitude.substring((int) (2)))/(double)60);
+_minutes = (double)(Double.parseDouble(_latitude.substring((int) (2)))/(double)60);
 // Rounding through NumberFormat keeps at most ten decimals, and NumberFormat may insert grouping
 // characters only for values of a thousand or more, which latitude and longitude never reach.
-_location.setLatitude(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_nmealatitude+_nmelonlongitude,(int) (1),(int) (10))));
+_location.setLatitude(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_degrees+_minutes,(int) (1),(int) (10))));
 // Any pole letter other than "N", including an empty one, makes the latitude negative.
 if (anywheresoftware.b4a.keywords.Common.Not((_latitudepole.equals("N")))) { 
 _location.setLatitude(_location.getLatitude()*-1);
  };
 // Longitude uses three degree digits, so "01131.000" gives 11 degrees plus 31.000/60, about
 // 11.5167 degrees.
-_nmealatitude = (double)(Double.parseDouble(_longitude.substring((int) (0),(int) (3))));
-_nmelonlongitude = (double)(Double.parseDouble(_longitude.substring((int) (3)))/(double)60);
-_location.setLongitude(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_nmealatitude+_nmelonlongitude,(int) (1),(int) (10))));
+_degrees = (double)(Double.parseDouble(_longitude.substring((int) (0),(int) (3))));
+_minutes = (double)(Double.parseDouble(_longitude.substring((int) (3)))/(double)60);
+_location.setLongitude(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(_degrees+_minutes,(int) (1),(int) (10))));
 // Any pole letter other than "E" makes the longitude negative.
 if (anywheresoftware.b4a.keywords.Common.Not((_longitudepole.equals("E")))) { 
 _location.setLongitude(_location.getLongitude()*-1);
@@ -473,18 +473,18 @@ public boolean  _isblank(String _s) throws Exception{
 if (true) return (_s.length()==0 || _s.trim().equals(""));
 return false;
 }
-public boolean  _isvalidsentence(String __sentence) throws Exception{
+public boolean  _isvalidsentence(String _sentence) throws Exception{
 String _providedchecksum = "";
 // Sentences shorter than ten characters are rejected before the last three characters are
 // inspected.
-if (__sentence.length()<10) { 
+if (_sentence.length()<10) { 
 if (true) return anywheresoftware.b4a.keywords.Common.False;};
 // The last three characters must be "*" followed by the two hex checksum digits; a trailing line
 // ending would push the '*' out of this window and fail the check.
-_providedchecksum = __sentence.substring((int) (__sentence.length()-3));
+_providedchecksum = _sentence.substring((int) (_sentence.length()-3));
 if (_providedchecksum.startsWith("*")) { 
 _providedchecksum = _providedchecksum.substring((int) (1));
-if (_providedchecksum.equals(_computechecksum(__sentence))) { 
+if (_providedchecksum.equals(_computechecksum(_sentence))) { 
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  }else {
 if (true) return anywheresoftware.b4a.keywords.Common.False;

@@ -176,8 +176,8 @@ public static String  _bluetooth_callfornextspeed() throws Exception{
 anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._main.getObject()),"CallForNextSpeed");
 return "";
 }
-public static String  _bluetooth_callfrombluetooth(long _bluevalue,boolean _bluebooloean) throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubNew3(processBA,(Object)(mostCurrent._main.getObject()),"CallFromBluetooth",(Object)(_bluevalue),(Object)(_bluebooloean));
+public static String  _bluetooth_callfrombluetooth(long _millis,boolean _inmeters) throws Exception{
+anywheresoftware.b4a.keywords.Common.CallSubNew3(processBA,(Object)(mostCurrent._main.getObject()),"CallFromBluetooth",(Object)(_millis),(Object)(_inmeters));
 return "";
 }
 public static String  _bluetooth_distanceregulator(boolean _plus) throws Exception{
