@@ -85,7 +85,7 @@ return (int) (_lbltitel.getHeight()+Common.DipToCurrent((int) (5)));
 public String  _initialize(BA _ba,String _title,String _summary,Object _targetactivity,String _dependencykey,boolean _enabled) throws Exception{
 innerInitialize(_ba);
 panel.Initialize(ba,"pnl");
-panel.setColor(mpmallg._sync);
+panel.setColor(mpmallg._itemcolor);
 targetActivity = _targetactivity;
 _setupview(_title,_summary,_dependencykey,_enabled);
 return "";
@@ -105,9 +105,9 @@ _pref.cls = this;
 _pref.DipendencyKey = _dependencykey;
 // Registers this row in the shared list together with its dependency key.
 mpmallg._preferencelist.Add(_pref);
-panel.AddView((android.view.View)(_lbltitel.getObject()),10,(int) (0),(int) (mpmallg._pending -20),mpmallg._iconsize);
+panel.AddView((android.view.View)(_lbltitel.getObject()),10,(int) (0),(int) (mpmallg._prefwidth -20),mpmallg._iconsize);
 if (_lblsummary.IsInitialized()) { 
-panel.AddView((android.view.View)(_lblsummary.getObject()),10,_lbltitel.getHeight(),(int) (mpmallg._pending -20),mpmallg._labelheight);
+panel.AddView((android.view.View)(_lblsummary.getObject()),10,_lbltitel.getHeight(),(int) (mpmallg._prefwidth -20),mpmallg._labelheight);
  };
 // Refresh the state without opening the target activity
 updating = Common.True;
@@ -145,7 +145,7 @@ _active = Common.False;
  }else {
 _active = mpmallg._preferencemanager._readflag(dependencyKey);
  };
-_tintcolor = mpmallg._gettintcolor(ba,mpmallg._error,_active);
+_tintcolor = mpmallg._gettintcolor(ba,mpmallg._textcolor,_active);
 _lbltitel.setTextColor(_tintcolor);
 if (_lblsummary.IsInitialized()) { 
 _lblsummary.setTextColor(_tintcolor);

@@ -23,7 +23,7 @@ public class clslanguage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	public String _languagecolumn = "";
 	public String _defaultlanguage = "";
 	public List _languagecolumns = null;
-	public main _main_2 = null;
+	public main _main = null;
 	public starter _starter = null;
 	public mbbl _mbbl = null;
 	public mpreferencemenu _mpreferencemenu = null;

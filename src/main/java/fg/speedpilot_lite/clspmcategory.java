@@ -108,16 +108,16 @@ public String addToTitle(anywheresoftware.b4a.objects.PanelWrapper _panel,int _p
 anywheresoftware.b4a.objects.PanelWrapper _divider = null;
 // Rows are stacked top to bottom: each item goes at the current offset, and the offset then grows
 // by its height, so later items never overlap earlier ones.
-_pnltitel.AddView((android.view.View)(_panel.getObject()),(int) (0),_titleoffset,mpmallg._pending,_panelheight);
+_pnltitel.AddView((android.view.View)(_panel.getObject()),(int) (0),_titleoffset,mpmallg._prefwidth,_panelheight);
 // The offset only grows; nothing here removes rows or shrinks it, so getTitleOffset reports the
 // full stacked height of the title label, items and dividers.
 _titleoffset = (int) (_titleoffset+_panelheight);
 // thin divider line below the added item
 _divider = new anywheresoftware.b4a.objects.PanelWrapper();
 _divider = (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_xui.CreatePanel(ba,"").getObject())));
-((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _divider.getObject())).SetLayoutAnimated((int) (0),(int) (0),(int) (0),mpmallg._pending,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
-_divider.setColor(mpmallg._status);
-_pnltitel.AddView((android.view.View)(_divider.getObject()),(int) (0),_titleoffset,mpmallg._pending,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _divider.getObject())).SetLayoutAnimated((int) (0),(int) (0),(int) (0),mpmallg._prefwidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+_divider.setColor(mpmallg._categorycolor);
+_pnltitel.AddView((android.view.View)(_divider.getObject()),(int) (0),_titleoffset,mpmallg._prefwidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 // The offset grows by the divider's 1 dip as well. Without this the next item would be drawn over
 // the divider.
 _titleoffset = (int) (_titleoffset+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
@@ -198,7 +198,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(mpmallg._preferencemanager.IsInitia
 mpmallg._preferencemanager._initialize(ba);};
 // The panel must be initialized before the title label or any item row can be added to it.
 _pnltitel.Initialize(ba,"");
-_pnltitel.AddView((android.view.View)(_lbltitel.getObject()),(int) (0),(int) (0),mpmallg._pending,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (23)));
+_pnltitel.AddView((android.view.View)(_lbltitel.getObject()),(int) (0),(int) (0),mpmallg._prefwidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (23)));
 // The offset starts at the title label's height, so the first added item sits directly under the
 // title. The label was added 23 dip tall, so this is 23 dip converted to pixels on the current
 // screen.

@@ -96,8 +96,8 @@ return _height+_padding;
 public String  _initialize(anywheresoftware.b4a.BA _ba,String _key,String _title,String _summary,String _texton,String _textoff,boolean _showdivider,String _dependencykey,String _hint,boolean _expectedstate) throws Exception{
 innerInitialize(_ba);
 _pnl.Initialize(ba,"pnl");
-// The panel color is taken from _mpmallg._sync; it is passed straight to setColor.
-_pnl.setColor(_mpmallg._sync);
+// The panel color is taken from _mpmallg._itemcolor; it is passed straight to setColor.
+_pnl.setColor(_mpmallg._itemcolor);
 _lbltitel = _mpmallg._maketextlabel(ba,_title,"");
 if (_summary.length()>0) { 
 _lblsummary = _mpmallg._makewrappedlabel(ba,_summary);};
@@ -118,16 +118,16 @@ _s.DipendencyKey = _dependencykey;
 _mpmallg._preferencelist.Add((Object)(_s));
 _checkbox._initialize(ba,this,"CheckBox");
 _checkbox.setChecked(_mpmallg._preferencemanager._readflag(_key));
-_checkbox.setTag(_mpmallg._active);
-_pnl.AddView((android.view.View)(_lbltitel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),(int) (_mpmallg._pending-__c.DipToCurrent((int) (65))),_mpmallg._rowheight);
+_checkbox.setTag(_mpmallg._selectedcolor);
+_pnl.AddView((android.view.View)(_lbltitel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),(int) (_mpmallg._prefwidth-__c.DipToCurrent((int) (65))),_mpmallg._rowheight);
 if (_lblsummary.IsInitialized()) { 
-_pnl.AddView((android.view.View)(_lblsummary.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._pending-__c.DipToCurrent((int) (15))),_mpmallg._labelheight);
+_pnl.AddView((android.view.View)(_lblsummary.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._prefwidth-__c.DipToCurrent((int) (15))),_mpmallg._labelheight);
  }else {
  };
-_pnl.AddView((android.view.View)(_lblvalue.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._pending-__c.DipToCurrent((int) (85))),_mpmallg._labelheight);
+_pnl.AddView((android.view.View)(_lblvalue.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._prefwidth-__c.DipToCurrent((int) (85))),_mpmallg._labelheight);
 // The switch is 31 dip tall and centred vertically within _iconsize; with _iconsize at 48 dip it
 // sits 8.5 dip down, truncated to 8 after conversion.
-_pnl.AddView((android.view.View)(_checkbox.getPanel().getObject()),_mpmallg._pending-__c.DipToCurrent((int) (65)),(int) ((_mpmallg._iconsize-__c.DipToCurrent((int) (31)))/(double)2),__c.DipToCurrent((int) (55)),__c.DipToCurrent((int) (31)));
+_pnl.AddView((android.view.View)(_checkbox.getPanel().getObject()),_mpmallg._prefwidth-__c.DipToCurrent((int) (65)),(int) ((_mpmallg._iconsize-__c.DipToCurrent((int) (31)))/(double)2),__c.DipToCurrent((int) (55)),__c.DipToCurrent((int) (31)));
 if (_lblsummary.IsInitialized()==__c.True) { 
 // The summary is measured after it is added so its real wrapped height is known; the 5 dip gap is
 // added before the value label is moved below it.
@@ -187,7 +187,7 @@ _enabled = __c.True;
 _enabled = __c.False;
  };
  };
-_color = _mpmallg._gettintcolor(ba,_mpmallg._error,_enabled);
+_color = _mpmallg._gettintcolor(ba,_mpmallg._textcolor,_enabled);
 _checkbox.setEnabled(_enabled);
 _lbltitel.setTextColor(_color);
 if (_lblsummary.IsInitialized()==__c.True) { 

@@ -29,7 +29,7 @@ public class clspmdialog extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public Object _eventtarget = null;
     public String _eventname = "";
     public B4XViewWrapper.XUI _xui = null;
-    public main _main_2 = null;
+    public main _main = null;
     public starter _starter = null;
     public mbbl _mbbl = null;
     public mpreferencemenu _mpreferencemenu = null;

@@ -48,18 +48,18 @@ public boolean _enabled = false;
 public anywheresoftware.b4a.objects.EditTextWrapper _edittext = null;
 public boolean _valid = false;
 public fg.speedpilot_lite.fstextresizer _textresizer = null;
-public fg.speedpilot_lite.main _mainform = null;
-public fg.speedpilot_lite.starter _starterform = null;
-public fg.speedpilot_lite.mbbl _speedutils = null;
-public fg.speedpilot_lite.mpreferencemenu _preferencemenu = null;
-public fg.speedpilot_lite.metallonage _metalpage = null;
-public fg.speedpilot_lite.mclientdisplay _clientdisplay = null;
-public fg.speedpilot_lite.mallg _allgpage = null;
-public fg.speedpilot_lite.msincronize _syncpage = null;
-public fg.speedpilot_lite.smatomtime _atomtimesource = null;
-public fg.speedpilot_lite.fsallg _allgfs = null;
-public fg.speedpilot_lite.mpmallg _mpallg = null;
-public fg.speedpilot_lite.httputils2service _httpservice = null;
+public fg.speedpilot_lite.main _main = null;
+public fg.speedpilot_lite.starter _starter = null;
+public fg.speedpilot_lite.mbbl _mbbl = null;
+public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
+public fg.speedpilot_lite.metallonage _metallonage = null;
+public fg.speedpilot_lite.mclientdisplay _mclientdisplay = null;
+public fg.speedpilot_lite.mallg _mallg = null;
+public fg.speedpilot_lite.msincronize _msincronize = null;
+public fg.speedpilot_lite.smatomtime _smatomtime = null;
+public fg.speedpilot_lite.fsallg _fsallg = null;
+public fg.speedpilot_lite.mpmallg _mpmallg = null;
+public fg.speedpilot_lite.httputils2service _httputils2service = null;
 public String _statustext = "";
 public PanelWrapper  _getpanel() throws Exception{
 return _panel;
@@ -162,7 +162,7 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,String _eventname,String 
 innerInitialize(_ba);
 mpmallg._preference _ref = null;
 _panel.Initialize(ba,"EditText");
-_panel.setColor(mpmallg._sync);
+_panel.setColor(mpmallg._itemcolor);
 _valid = __c.True;
 _textresizer._initialize(ba);
 _lbltitel = mpmallg._maketextlabel(ba,_titel,"");
@@ -193,17 +193,17 @@ _lblvalue.setText(BA.ObjectToCharSequence(_value));};
 // the default.
 if (mpmallg._preferencemanager._getvalue(_dependencykey).equals("") == false) { 
 _lblvalue.setText(BA.ObjectToCharSequence(mpmallg._preferencemanager._getvalue(_dependencykey)));};
-_panel.AddView((android.view.View)(_lbltitel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),mpmallg._pending-__c.DipToCurrent((int) (65)),mpmallg._iconsize);
+_panel.AddView((android.view.View)(_lbltitel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),mpmallg._prefwidth-__c.DipToCurrent((int) (65)),mpmallg._iconsize);
 if (_lblsummary.IsInitialized()) { 
-_panel.AddView((android.view.View)(_lblsummary.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),mpmallg._pending-__c.DipToCurrent((int) (65)),mpmallg._labelheight);};
-_panel.AddView((android.view.View)(_lblvalue.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),mpmallg._pending-__c.DipToCurrent((int) (60)),mpmallg._labelheight);
+_panel.AddView((android.view.View)(_lblsummary.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),mpmallg._prefwidth-__c.DipToCurrent((int) (65)),mpmallg._labelheight);};
+_panel.AddView((android.view.View)(_lblvalue.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),mpmallg._prefwidth-__c.DipToCurrent((int) (60)),mpmallg._labelheight);
 // The 42 dip icon is centred vertically in the row: rowHeight minus 42 dip, halved, gives its top.
-_panel.AddView((android.view.View)(_iconlabel.getObject()),mpmallg._pending-__c.DipToCurrent((int) (50)),(int) ((mpmallg._rowheight-__c.DipToCurrent((int) (42)))/(double)2),__c.DipToCurrent((int) (42)),__c.DipToCurrent((int) (42)));
+_panel.AddView((android.view.View)(_iconlabel.getObject()),mpmallg._prefwidth-__c.DipToCurrent((int) (50)),(int) ((mpmallg._rowheight-__c.DipToCurrent((int) (42)))/(double)2),__c.DipToCurrent((int) (42)),__c.DipToCurrent((int) (42)));
 // Without a dependency key the colours are left as created and valid stays true.
 if ((_dependencykey).equals("") == false) { 
 _statuschanged();};
 // Fit the title once and scale the shared text sizes by the same factor
-if (__c.Not(mpmallg._busy)) { 
+if (__c.Not(mpmallg._textsizesfitted)) { 
 float _oldtextsize = (float) (_lbltitel.getTextSize());
 _textresizer._fitviewtext((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbltitel.getObject()),_lbltitel.getText(),(float) (0.95),__c.True);
 // Division by the fitted size: a fitted size larger than the old one gives a factor below 1 and
@@ -215,7 +215,7 @@ mpmallg._bodytextsize = (int) (mpmallg._bodytextsize/(double)mpmallg._scalefacto
 mpmallg._iconfontsize = (int) (mpmallg._iconfontsize/(double)mpmallg._scalefactor);
 mpmallg._titletextsize = (int) (mpmallg._titletextsize/(double)mpmallg._scalefactor);
 mpmallg._captiontextsize = (int) (mpmallg._captiontextsize/(double)mpmallg._scalefactor);
-mpmallg._busy = __c.True;
+mpmallg._textsizesfitted = __c.True;
  };
 if (_lblsummary.IsInitialized()) { 
 // The summary height is measured only after text sizes are settled, then the value label moves
@@ -243,7 +243,7 @@ _valid = __c.True;
 _valid = __c.False;
  };
  };
-_tintcolor = mpmallg._gettintcolor(ba,mpmallg._error,_valid);
+_tintcolor = mpmallg._gettintcolor(ba,mpmallg._textcolor,_valid);
 _lbltitel.setTextColor(_tintcolor);
 _lblvalue.setTextColor(_tintcolor);
 _iconlabel.setTextColor(_tintcolor);

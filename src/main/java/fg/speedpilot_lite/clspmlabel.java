@@ -29,18 +29,18 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblsummary = null;
 public String dependencyKey = "";
 public String expectedValue = "";
 public boolean matchState = false;
-public fg.speedpilot_lite.main mainActivity = null;
-public fg.speedpilot_lite.starter starterModule = null;
-public fg.speedpilot_lite.mbbl speedUtils = null;
-public fg.speedpilot_lite.mpreferencemenu preferenceMenu = null;
-public fg.speedpilot_lite.metallonage metalLonage = null;
-public fg.speedpilot_lite.mclientdisplay clientDisplay = null;
-public fg.speedpilot_lite.mallg allgModule = null;
-public fg.speedpilot_lite.msincronize syncModule = null;
-public fg.speedpilot_lite.smatomtime atomTimeService = null;
-public fg.speedpilot_lite.fsallg allgFileService = null;
-public fg.speedpilot_lite.mpmallg pmAllgModule = null;
-public fg.speedpilot_lite.httputils2service httpUtilsService = null;
+public fg.speedpilot_lite.main _main = null;
+public fg.speedpilot_lite.starter _starter = null;
+public fg.speedpilot_lite.mbbl _mbbl = null;
+public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
+public fg.speedpilot_lite.metallonage _metallonage = null;
+public fg.speedpilot_lite.mclientdisplay _mclientdisplay = null;
+public fg.speedpilot_lite.mallg _mallg = null;
+public fg.speedpilot_lite.msincronize _msincronize = null;
+public fg.speedpilot_lite.smatomtime _smatomtime = null;
+public fg.speedpilot_lite.fsallg _fsallg = null;
+public fg.speedpilot_lite.mpmallg _mpmallg = null;
+public fg.speedpilot_lite.httputils2service _httputils2service = null;
 public String  _class_globals() throws Exception{
 panel = new anywheresoftware.b4a.objects.PanelWrapper();
 _lbltitel = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -64,7 +64,7 @@ return (int) (_lbltitel.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCu
 public String  _initialize(anywheresoftware.b4a.BA _ba,String _title,String _summary,String _dependencykey,String _expectedvalue,boolean _matchstate) throws Exception{
 innerInitialize(_ba);
 panel.Initialize(ba,"");
-panel.setColor(mpmallg._sync /*int*/ );
+panel.setColor(mpmallg._itemcolor /*int*/ );
 _lbltitel = mpmallg._maketextlabel(ba,_title,"");
 // An empty summary leaves _lblsummary uninitialized, and every later summary step checks
 // IsInitialized before touching it.
@@ -84,11 +84,11 @@ _pref.DipendencyKey = _dependencykey;
 mpmallg._preferencelist.Add(_pref);
 // Both labels are inset 10dip from the left and made 20dip narrower than the panel width value, so
 // they keep a 10dip margin on each side.
-panel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (mpmallg._pending /*int*/ -anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),mpmallg._iconsize /*int*/ );
+panel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (mpmallg._prefwidth /*int*/ -anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),mpmallg._iconsize /*int*/ );
 if (_lblsummary.IsInitialized()) { 
 // The summary is placed directly below the title, so its top comes from the title's current
 // height.
-panel.AddView((android.view.View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (mpmallg._pending /*int*/ -anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),mpmallg._labelheight /*int*/ );
+panel.AddView((android.view.View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (mpmallg._prefwidth /*int*/ -anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),mpmallg._labelheight /*int*/ );
  };
 // With an empty dependency key the initial tint is never applied here, and the label keeps its
 // default text colour.
@@ -115,7 +115,7 @@ _state = mpmallg._preferencemanager._readflag(dependencyKey);
  }else {
 _state = ((expectedValue).equals(mpmallg._preferencemanager._getvalue(dependencyKey))) == matchState;
  };
-_c = mpmallg._gettintcolor(ba,mpmallg._error /*int*/ ,_state);
+_c = mpmallg._gettintcolor(ba,mpmallg._textcolor /*int*/ ,_state);
 _lbltitel.setTextColor(_c);
 if (_lblsummary.IsInitialized()) { 
 _lblsummary.setTextColor(_c);

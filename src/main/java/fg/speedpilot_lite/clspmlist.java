@@ -32,7 +32,7 @@ public String _blockkey = "";
 public String _currydipendecykey = "";
 public String _curryValue = "";
 public boolean _curryvaluevalid = false;
-public fg.speedpilot_lite.main _main_2 = null;
+public fg.speedpilot_lite.main _main = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
@@ -106,7 +106,7 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,String _blockkeystr,Strin
 innerInitialize(_ba);
 fg.speedpilot_lite.mpmallg._preference _pref = null;
 _listpanel.Initialize(ba,"List");
-_listpanel.setColor(_mpmallg._sync);
+_listpanel.setColor(_mpmallg._itemcolor);
 _items.Initialize();
 // The list is replaced by a copy, so later changes to the caller's list do not reach this entry.
 _items = _copylist(_listitems);
@@ -137,17 +137,17 @@ _lblvalue.setText(BA.ObjectToCharSequence(_lblvalueinitset));
 if ((_mpmallg._preferencemanager._getvalue(_blockkeystr)).equals("") == false) { 
 _lblvalue.setText(BA.ObjectToCharSequence(_mpmallg._preferencemanager._getvalue(_blockkeystr)));
  };
-_listpanel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (_mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),_mpmallg._labelheight);
+_listpanel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (_mpmallg._prefwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),_mpmallg._labelheight);
 // The summary is only created for a non-empty summary string, so IsInitialized marks whether it
 // exists.
 if (_lblsummary.IsInitialized()) { 
-_listpanel.AddView((android.view.View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),_mpmallg._labelheight);
+_listpanel.AddView((android.view.View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._prefwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),_mpmallg._labelheight);
  };
 // The value label is a third of the button width wide; its top is adjusted below once the summary
 // height is known.
-_listpanel.AddView((android.view.View)(_lblvalue.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._pending/(double)3),_mpmallg._labelheight);
+_listpanel.AddView((android.view.View)(_lblvalue.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (_mpmallg._prefwidth/(double)3),_mpmallg._labelheight);
 // icon at the right edge, centered vertically
-_listpanel.AddView((android.view.View)(_inputicon.getObject()),(int) (_mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) ((_mpmallg._rowheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)))/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)));
+_listpanel.AddView((android.view.View)(_inputicon.getObject()),(int) (_mpmallg._prefwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) ((_mpmallg._rowheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)))/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)));
 if (_lblsummary.IsInitialized()) { 
 _lblsummary.setHeight(_mpmallg._getlabelheight(ba,_lblsummary,_lblsummary.getText()));
 _lblvalue.setTop((int) (_lbltitel.getHeight()+_lblsummary.getHeight()+5));
@@ -244,7 +244,7 @@ _valid = _mpmallg._preferencemanager._readflag(_currydipendecykey);
 // flag; false inverts the test, so the entry shows valid when the text differs.
 _valid = (_curryValue.equals(_mpmallg._preferencemanager._getvalue(_currydipendecykey))==_curryvaluevalid);
  };
-_applytextcolor(_mpmallg._gettintcolor(ba,_mpmallg._error,_valid));
+_applytextcolor(_mpmallg._gettintcolor(ba,_mpmallg._textcolor,_valid));
 return "";
 }
 /**

@@ -23,18 +23,18 @@ public class clspmmap extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.collections.List _items = null;
-public fg.speedpilot_lite.main mainActivity = null;
-public fg.speedpilot_lite.starter starterModule = null;
-public fg.speedpilot_lite.mbbl speedUtils = null;
-public fg.speedpilot_lite.mpreferencemenu preferenceMenu = null;
-public fg.speedpilot_lite.metallonage metalLonage = null;
-public fg.speedpilot_lite.mclientdisplay clientDisplay = null;
-public fg.speedpilot_lite.mallg allgModule = null;
-public fg.speedpilot_lite.msincronize syncModule = null;
-public fg.speedpilot_lite.smatomtime atomTimeService = null;
-public fg.speedpilot_lite.fsallg allgFileService = null;
-public fg.speedpilot_lite.mpmallg pmAllgModule = null;
-public fg.speedpilot_lite.httputils2service httpUtilsService = null;
+public fg.speedpilot_lite.main _main = null;
+public fg.speedpilot_lite.starter _starter = null;
+public fg.speedpilot_lite.mbbl _mbbl = null;
+public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
+public fg.speedpilot_lite.metallonage _metallonage = null;
+public fg.speedpilot_lite.mclientdisplay _mclientdisplay = null;
+public fg.speedpilot_lite.mallg _mallg = null;
+public fg.speedpilot_lite.msincronize _msincronize = null;
+public fg.speedpilot_lite.smatomtime _smatomtime = null;
+public fg.speedpilot_lite.fsallg _fsallg = null;
+public fg.speedpilot_lite.mpmallg _mpmallg = null;
+public fg.speedpilot_lite.httputils2service _httputils2service = null;
 public String  _class_globals() throws Exception{
 _items = new anywheresoftware.b4a.objects.collections.List();
 return "";

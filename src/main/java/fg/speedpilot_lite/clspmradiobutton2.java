@@ -45,7 +45,7 @@ public int _selectedindex = 0;
 public int _itemheight = 0;
 public List _radiobuttons = null;
 public boolean _statusmatched = false;
-public fg.speedpilot_lite.main _main_2 = null;
+public fg.speedpilot_lite.main _main = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
@@ -89,7 +89,7 @@ int _radiocount = 0;
 int _column = 0;
 fg.speedpilot_lite.clspmrbtn _rb = null;
 _panel.Initialize(ba,"");
-_panel.setColor(mpmallg._sync);
+_panel.setColor(mpmallg._itemcolor);
 _mapmodule._initialize(ba);
 _mapmodule = mpmallg._preferencemanager._parsemap(_keytext);
 _radiobuttons.Initialize();
@@ -129,9 +129,9 @@ _selectedindex = mpmallg._preferencemanager._getindex(_keytext);
 // before any button is checked.
 _mapmodule._put("index",_selectedindex);
 mpmallg._preferencemanager._savemap(_keytext,_mapmodule);
-_panel.AddView((View)(_lbltitel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),(int) (mpmallg._pending-__c.DipToCurrent((int) (50))),mpmallg._labelheight);
+_panel.AddView((View)(_lbltitel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),(int) (mpmallg._prefwidth-__c.DipToCurrent((int) (50))),mpmallg._labelheight);
 if (_lblsummary.IsInitialized()) { 
-_panel.AddView((View)(_lblsummary.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (mpmallg._pending-__c.DipToCurrent((int) (65))),mpmallg._iconsize);
+_panel.AddView((View)(_lblsummary.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (mpmallg._prefwidth-__c.DipToCurrent((int) (65))),mpmallg._iconsize);
 _lblsummary.setHeight(mpmallg._getlabelheight(ba,_lblsummary,_lblsummary.getText()));
 _summaryheight = _lblsummary.getHeight();
  };
@@ -151,11 +151,11 @@ _summaryheight = (int) (_summaryheight+_itemheight);
  };
 // The left edge moves by half of _pendingcount for the second column; with _pendingcount 400 the
 // columns start at 10dip and 10dip+200, each 200 minus 10dip wide.
-_panel.AddView((View)(_allbuttondependencypanels[_radiocount].getObject()),(int) (__c.DipToCurrent((int) (10))+(_column*mpmallg._pending)/2.0),_lbltitel.getHeight()+_summaryheight,(int) (mpmallg._pending/2.0-__c.DipToCurrent((int) (10))),_itemheight);
+_panel.AddView((View)(_allbuttondependencypanels[_radiocount].getObject()),(int) (__c.DipToCurrent((int) (10))+(_column*mpmallg._prefwidth)/2.0),_lbltitel.getHeight()+_summaryheight,(int) (mpmallg._prefwidth/2.0-__c.DipToCurrent((int) (10))),_itemheight);
 _rb = new fg.speedpilot_lite.clspmrbtn();
 _rb._initialize(ba,this,_allbuttondependencypanels[_radiocount],"rbtn");
-_rb._settextcolor(mpmallg._error);
-_rb._setcheckedcolor(mpmallg._error);
+_rb._settextcolor(mpmallg._textcolor);
+_rb._setcheckedcolor(mpmallg._textcolor);
 _rb._setlabelfontsize(mpmallg._captiontextsize);
 _rb._settext(BA.ObjectToString(_mapmodule._getvalueat(_i)));
 _rb._seticonfontsize(mpmallg._titletextsize);
@@ -199,7 +199,7 @@ _statusmatched = __c.True;}
 else {
 _statusmatched = __c.False;};
  };
-_lbltitel.setTextColor(mpmallg._gettintcolor(ba,mpmallg._error,_statusmatched));
+_lbltitel.setTextColor(mpmallg._gettintcolor(ba,mpmallg._textcolor,_statusmatched));
 {
 final int limit15 = (int) (_radiobuttons.getSize()-1);
 _i = (int) (0) ;

@@ -149,7 +149,7 @@ iconLabel.setTextColor(Common.Colors.White);
 _lbltext.Initialize(ba,"");
 _lbltext.setSingleLine(Common.False);
 ((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (View)(_lbltext.getObject())))).setFont(B4XViewWrapper.XUI.CreateDefaultFont((float) (mpmallg._captiontextsize)));
-_lbltext.setTextColor(mpmallg._error);
+_lbltext.setTextColor(mpmallg._textcolor);
 ((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (View)(_lbltext.getObject())))).SetTextAlignment("CENTER","LEFT");
 _lbltext.setText(BA.ObjectToCharSequence(""));
 pnlClass.Initialize(ba,"pnlClass");

@@ -55,7 +55,7 @@ public fg.speedpilot_lite.msincronize _msincronize = null;
 public fg.speedpilot_lite.smatomtime _smatomtime = null;
 public fg.speedpilot_lite.fsallg _fsallg = null;
 public fg.speedpilot_lite.mpmallg _mpmallg = null;
-public fg.speedpilot_lite.httputils2service _httputilsservice = null;
+public fg.speedpilot_lite.httputils2service _httputils2service = null;
 
 public anywheresoftware.b4a.objects.PanelWrapper  getObject() throws Exception {
  return _panel;
@@ -124,7 +124,7 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,String _key1,String _type
 innerInitialize(_ba);
 fg.speedpilot_lite.mpmallg._preference _pref = null;
 _panel.Initialize(ba,"List");
-_panel.setColor(fg.speedpilot_lite.mpmallg._sync);
+_panel.setColor(fg.speedpilot_lite.mpmallg._itemcolor);
 _isvalid = anywheresoftware.b4a.keywords.Common.True;
 _radiobuttons.Initialize();
 _values.Initialize();
@@ -154,7 +154,7 @@ _pref.DipendencyKey = _dependency;
 fg.speedpilot_lite.mpmallg._preferencelist.Add((Object)(_pref));
 // The width starts as 80 percent of the screen. It is recalculated from the dialog each time the
 // list opens.
-_dialogwidth = (int) (fg.speedpilot_lite.mpmallg._pending*0.8);
+_dialogwidth = (int) (fg.speedpilot_lite.mpmallg._prefwidth*0.8);
 _scrollview.Initialize(ba,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
 _scrollview.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // Order matters here. A warning replaces the first entry, and a stored preference value then
@@ -166,13 +166,13 @@ _lblvalue.setText(BA.ObjectToCharSequence(fg.speedpilot_lite.mpmallg._preference
 // The label text must equal one of the copied entries exactly, or IndexOf returns -1. This index
 // is later used to pick the radio button to check.
 _selectedindex = _values.IndexOf((Object)(_lblvalue.getText()));
-_panel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (fg.speedpilot_lite.mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),fg.speedpilot_lite.mpmallg._iconsize);
+_panel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (fg.speedpilot_lite.mpmallg._prefwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),fg.speedpilot_lite.mpmallg._iconsize);
 if (_lblsummary.IsInitialized()) { 
-_panel.AddView((android.view.View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (fg.speedpilot_lite.mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),fg.speedpilot_lite.mpmallg._labelheight);
+_panel.AddView((android.view.View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (fg.speedpilot_lite.mpmallg._prefwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),fg.speedpilot_lite.mpmallg._labelheight);
  };
-_panel.AddView((android.view.View)(_lblvalue.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (fg.speedpilot_lite.mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),fg.speedpilot_lite.mpmallg._labelheight);
+_panel.AddView((android.view.View)(_lblvalue.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (fg.speedpilot_lite.mpmallg._prefwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),fg.speedpilot_lite.mpmallg._labelheight);
 // the icon sits at the right, vertically centred in the row
-_panel.AddView((android.view.View)(_lblicon.getObject()),(int) (fg.speedpilot_lite.mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) ((fg.speedpilot_lite.mpmallg._rowheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)))/2.0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)));
+_panel.AddView((android.view.View)(_lblicon.getObject()),(int) (fg.speedpilot_lite.mpmallg._prefwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) ((fg.speedpilot_lite.mpmallg._rowheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)))/2.0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (42)));
 // Once the summary's real height is measured, the value label moves below it with a 5dip gap.
 // Without a summary, it stays directly under the title.
 if (_lblsummary.IsInitialized()) { 
@@ -236,8 +236,8 @@ _scrollview.getPanel().RemoveAllViews();
 _scrollview.getPanel().setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 _scrollview.getPanel().setHeight((int) (0));
 _scrollview.RemoveView();
-_dialog._initialize(ba,this,(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(fg.speedpilot_lite.mpmallg._lockobject))),"cd");
-_dialog.addContent((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_scrollview.getObject())),(int) (fg.speedpilot_lite.mpmallg._pending*0.8),(int) (fg.speedpilot_lite.mpmallg._retry*0.7));
+_dialog._initialize(ba,this,(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(fg.speedpilot_lite.mpmallg._basepanel))),"cd");
+_dialog.addContent((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_scrollview.getObject())),(int) (fg.speedpilot_lite.mpmallg._prefwidth*0.8),(int) (fg.speedpilot_lite.mpmallg._prefheight*0.7));
 _dialog.setupDialog(_lbltitel.getText(),anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"OK"}),(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
 // The row width is taken only after Show, from the dialog width minus 10dip. The scroll view and its
 // inner panel are both set to that width.
@@ -279,7 +279,7 @@ _scrollpnl.AddView((android.view.View)(_tmppnl.getObject()),(int) (_dialogwidth-
 _scrollpnl.AddView((android.view.View)(_sepline.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))*(_i+1)),(int) (_dialogwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 _rb = new fg.speedpilot_lite.clspmrbtn();
 _rb._initialize(ba,this,_tmppnl,"rb");
-_rb._setcheckedcolor(fg.speedpilot_lite.mpmallg._active);
+_rb._setcheckedcolor(fg.speedpilot_lite.mpmallg._selectedcolor);
 _rb._settagvalue(_i);
 _radiobuttons.Add((Object)(_rb));
 // The label's tag holds its radio button, so a label click can find the matching button and index.
@@ -340,7 +340,7 @@ _isvalid = anywheresoftware.b4a.keywords.Common.False;
  };
  };
 // Valid and invalid rows are drawn in the tint colour matching _isvalid.
-_textcolor(fg.speedpilot_lite.mpmallg._gettintcolor(ba,fg.speedpilot_lite.mpmallg._error,_isvalid));
+_textcolor(fg.speedpilot_lite.mpmallg._gettintcolor(ba,fg.speedpilot_lite.mpmallg._textcolor,_isvalid));
 return "";
 }
 

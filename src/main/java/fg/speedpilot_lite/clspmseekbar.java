@@ -41,7 +41,7 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public boolean isnegative = false;
     public int currentmin = 0;
 
-    public main mostCurrent = null;
+    public main _main = null;
     public starter _starter = null;
     public mbbl _mbbl = null;
     public mpreferencemenu _mpreferencemenu = null;
@@ -114,7 +114,7 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
         _basepanel = B4XViewWrapper.XUI.CreatePanel(this.ba, "base");
         _basepanel.LoadLayout("layPMSeekbar", this.ba);
-        _basepanel.setColor(mpmallg._sync);
+        _basepanel.setColor(mpmallg._itemcolor);
 
         _lbltitel.setText(BA.ObjectToCharSequence(tittel));
         if (summary.length()>0){
@@ -163,7 +163,7 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
         // parseDouble throws.
         _sbar._setvalue((int) (Double.parseDouble(_lblvalue.getText())));
 
-        _sbar._setcolor(mpmallg._active);
+        _sbar._setcolor(mpmallg._selectedcolor);
 
         if (isnegative){
             // The label already holds the unshifted value, so for negative ranges the bar position

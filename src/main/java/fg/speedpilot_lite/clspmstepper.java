@@ -84,7 +84,7 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,String _vkey,String _vtit
 innerInitialize(_ba);
 mpmallg._preference _dependencyitem = null;
 _panel.Initialize(ba,"");
-_panel.setColor(mpmallg._sync);
+_panel.setColor(mpmallg._itemcolor);
 _lbltitel = mpmallg._maketextlabel(ba,_vtitle,"");
 // The summary label stays uninitialized when the summary is empty, and every later IsInitialized
 // check relies on that to skip it.
@@ -93,7 +93,7 @@ _lblsummary = mpmallg._makewrappedlabel(ba,_vsummary);
  };
 _lblvalue = mpmallg._makewrappedlabel(ba,BA.NumberToString(_vvalue));
 _stepper._initialize(ba,this,"Stepper");
-_stepper._tintcolor = mpmallg._error;
+_stepper._tintcolor = mpmallg._textcolor;
 _stepper._setwidth(_vstepperviewwidth);
 _stepper._maximumvalue = _vmaxvalue;
 _lbltitel.setText(BA.ObjectToCharSequence(_vtitle));
@@ -108,16 +108,16 @@ _dependencyitem.cls = this;
 _dependencyitem.DipendencyKey = _vdependencykey;
 // Each call adds one entry, so initializing the same item twice registers it twice.
 mpmallg._preferencelist.Add((Object)(_dependencyitem));
-_panel.AddView((View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),mpmallg._pending,mpmallg._labelheight);
+_panel.AddView((View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),mpmallg._prefwidth,mpmallg._labelheight);
 if (_lblsummary.IsInitialized()) { 
-_panel.AddView((View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (mpmallg._pending-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),mpmallg._labelheight);
+_panel.AddView((View)(_lblsummary.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (mpmallg._prefwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),mpmallg._labelheight);
  };
-_panel.AddView((View)(_lblvalue.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (mpmallg._pending/(double)3),mpmallg._labelheight);
+_panel.AddView((View)(_lblvalue.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_lbltitel.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (mpmallg._prefwidth/(double)3),mpmallg._labelheight);
 // One third of the item width is only a starting position; the next step moves the stepper to the
 // right edge.
-_panel.AddView((View)(_stepper._asview().getObject()),(int) (mpmallg._pending/(double)3),_lbltitel.getHeight(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (95)),mpmallg._labelheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+_panel.AddView((View)(_stepper._asview().getObject()),(int) (mpmallg._prefwidth/(double)3),_lbltitel.getHeight(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (95)),mpmallg._labelheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // Align the stepper to the right edge of the item
-_stepper._layoutviews((int) (0),(int) (mpmallg._pending-(_stepper._getwidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))),_stepper._gettop(),_stepper._getwidth(),_stepper._getheight());
+_stepper._layoutviews((int) (0),(int) (mpmallg._prefwidth-(_stepper._getwidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))),_stepper._gettop(),_stepper._getwidth(),_stepper._getheight());
 // A stored value wins over the passed default; an empty string counts as nothing stored.
 if (mpmallg._preferencemanager._getvalue(_key).equals("") == false) { 
 _lblvalue.setText(BA.ObjectToCharSequence(mpmallg._preferencemanager._getvalue(_key)));
@@ -147,7 +147,7 @@ boolean _isnormal = false;
 int _tintcolor = 0;
 // Without a unit the stored dependency key decides; otherwise its stored value must match the unit as expected by enabled
 _isnormal = (_unit.equals("")) ? (mpmallg._preferencemanager._haskey(_dependencykey)) : (_unit.equals(mpmallg._preferencemanager._getvalue(_dependencykey))==_enabled);
-_tintcolor = mpmallg._gettintcolor(ba,mpmallg._error,_isnormal);
+_tintcolor = mpmallg._gettintcolor(ba,mpmallg._textcolor,_isnormal);
 _stepper._setenabled(_isnormal);
 _lbltitel.setTextColor(_tintcolor);
 if (_lblsummary.IsInitialized()) { 

@@ -37,18 +37,18 @@ extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
  public Common __c = null;
-public String _title = "";
-public Object _starter = null;
+public String _meventname = "";
+public Object _mcallback = null;
 public B4XViewWrapper _allgroupsprefs = null;
 public ScrollViewWrapper _svprefs = null;
 public main _main = null;
-public starter _starter2 = null;
-public mbbl _su = null;
-public mpreferencemenu _prefmenu = null;
-public metallonage _metallon = null;
-public mclientdisplay _clientdisplay = null;
+public starter _starter = null;
+public mbbl _mbbl = null;
+public mpreferencemenu _mpreferencemenu = null;
+public metallonage _metallonage = null;
+public mclientdisplay _mclientdisplay = null;
 public mallg _mallg = null;
-public msincronize _mgps = null;
+public msincronize _msincronize = null;
 public smatomtime _smatomtime = null;
 public fsallg _fsallg = null;
 public mpmallg _mpmallg = null;
@@ -66,16 +66,16 @@ return "";
 }
 public String  _base_resize(double _width,double _height) throws Exception{
 // The sizes are stored in the shared mpmallg fields before the layout is applied. Other code
-// reading _pw/_ph sees the new size as soon as this method returns.
-mpmallg._pending = (int) (_width);
-mpmallg._retry = (int) (_height);
-((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _svprefs.getObject())).SetLayoutAnimated((int) (0),(int) (0),(int) (0),mpmallg._pending,mpmallg._retry);
-_svprefs.getPanel().setWidth(mpmallg._pending);
+// reading _prefwidth/_prefheight sees the new size as soon as this method returns.
+mpmallg._prefwidth = (int) (_width);
+mpmallg._prefheight = (int) (_height);
+((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _svprefs.getObject())).SetLayoutAnimated((int) (0),(int) (0),(int) (0),mpmallg._prefwidth,mpmallg._prefheight);
+_svprefs.getPanel().setWidth(mpmallg._prefwidth);
 return "";
 }
 public String  _class_globals() throws Exception{
-_title = "";
-_starter = new Object();
+_meventname = "";
+_mcallback = new Object();
 _allgroupsprefs = new B4XViewWrapper();
 _svprefs = new ScrollViewWrapper();
 return "";
@@ -86,8 +86,8 @@ _svprefs.getPanel().setHeight((int) (0));
 mpmallg._preferencelist.Clear();
 ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _svprefs.getObject())).SetLayoutAnimated((int) (0),(int) (0),(int) (0),_getpanel().getWidth(),_getpanel().getHeight());
 _svprefs.getPanel().setWidth(_getpanel().getWidth());
-mpmallg._pending = _getpanel().getWidth();
-mpmallg._retry = _getpanel().getHeight();
+mpmallg._prefwidth = _getpanel().getWidth();
+mpmallg._prefheight = _getpanel().getHeight();
 return "";
 }
 public String  _designercreateview(PanelWrapper _base,LabelWrapper _lbl,Map _props) throws Exception{
@@ -99,17 +99,17 @@ _svprefs.getPanel().setWidth(_allgroupsprefs.getWidth());
 // The scroll view's own background is set to the divider color. Any gap between the item views,
 // such as that one-pixel overlap, shows up in this color.
 _svprefs.setColor((int) (BA.ObjectToNumber(_props.Get((Object)("DividerColor")))));
-mpmallg._poll = (int) (BA.ObjectToNumber(_props.Get((Object)("DividerColor"))));
-mpmallg._error = (int) (BA.ObjectToNumber(_props.Get((Object)("TextColor"))));
-mpmallg._sync = (int) (BA.ObjectToNumber(_props.Get((Object)("ItemColor"))));
-mpmallg._status = (int) (BA.ObjectToNumber(_props.Get((Object)("CategoryColor"))));
-mpmallg._selected = (int) (BA.ObjectToNumber(_props.Get((Object)("CategoryTextColor"))));
+mpmallg._dividercolor = (int) (BA.ObjectToNumber(_props.Get((Object)("DividerColor"))));
+mpmallg._textcolor = (int) (BA.ObjectToNumber(_props.Get((Object)("TextColor"))));
+mpmallg._itemcolor = (int) (BA.ObjectToNumber(_props.Get((Object)("ItemColor"))));
+mpmallg._categorycolor = (int) (BA.ObjectToNumber(_props.Get((Object)("CategoryColor"))));
+mpmallg._categorytextcolor = (int) (BA.ObjectToNumber(_props.Get((Object)("CategoryTextColor"))));
 // The selected color is hard-coded here rather than read from the designer properties. Use
 // _setselectedcolor to change it after the view is created.
-mpmallg._active = -16723372;
-mpmallg._lockobject = _allgroupsprefs.getObject();
-mpmallg._pending = _allgroupsprefs.getWidth();
-mpmallg._retry = _allgroupsprefs.getHeight();
+mpmallg._selectedcolor = -16723372;
+mpmallg._basepanel = _allgroupsprefs.getObject();
+mpmallg._prefwidth = _allgroupsprefs.getWidth();
+mpmallg._prefheight = _allgroupsprefs.getHeight();
 _base_resize(_allgroupsprefs.getWidth(),_allgroupsprefs.getHeight());
  // Dummy category for the designer preview
 _cat = new clspmcategory();
@@ -117,7 +117,7 @@ _cat._initialize(ba,"Test");
 _cat.addEditText("test","Titel","Die Sekunden-Anzahl eintragen um die Zeit-unterschied zwischen GPS-Uhr und Funkuhr abzugleichen (manche GPS-Chips k\u00f6nnen die Zeit-unterschied nicht selber angleichen).","10","cbxShowDetailsAsTable","",true);
 // The preview category is built and then cleared right away. Building it still exercises
 // clspmcategory with the chosen colors. After this call, the scroll panel, the preference list and
-// mpmallg._pending/_ph all start empty and sized to the base panel.
+// mpmallg._prefwidth/_prefheight all start empty and sized to the base panel.
 _clearpanel();
 return "";
 }
@@ -130,18 +130,18 @@ if (true) return _svprefs.getPanel().getHeight();
 return 0;
 }
 public int  _getselectedcolor() throws Exception{
-if (true) return mpmallg._active;
+if (true) return mpmallg._selectedcolor;
 return 0;
 }
 public String  _setselectedcolor(int _cval) throws Exception{
-mpmallg._active = _cval;
+mpmallg._selectedcolor = _cval;
 if (true) return "";
 return "";
 }
-public String  _initialize(BA _ba,Object _starterparam,String _titl) throws Exception{
+public String  _initialize(BA _ba,Object _callback,String _eventname) throws Exception{
 innerInitialize(_ba);
-_title = _titl;
-_starter = _starterparam;
+_meventname = _eventname;
+_mcallback = _callback;
 // The scroll view starts with a 100 dip inner height. _designercreateview then resets it to zero,
 // and it grows as categories are added.
 _svprefs.Initialize(ba,Common.DipToCurrent((int) (100)));

@@ -16,22 +16,22 @@ public static int _captiontextsize = 0;
 public static float _scalefactor = 0f;
 public static anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 public static fg.speedpilot_lite.clspreferencemanager _preferencemanager = null;
-public static Object _lockobject = null;
+public static Object _basepanel = null;
 public static anywheresoftware.b4a.objects.collections.List _preferencelist = null;
-public static int _pending = 0;
-public static int _retry = 0;
-public static int _error = 0;
-public static int _sync = 0;
-public static int _poll = 0;
-public static int _status = 0;
-public static int _selected = 0;
-public static int _active = 0;
-public static boolean _busy = false;
+public static int _prefwidth = 0;
+public static int _prefheight = 0;
+public static int _textcolor = 0;
+public static int _itemcolor = 0;
+public static int _dividercolor = 0;
+public static int _categorycolor = 0;
+public static int _categorytextcolor = 0;
+public static int _selectedcolor = 0;
+public static boolean _textsizesfitted = false;
 public static anywheresoftware.b4a.objects.collections.List _list = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public fg.speedpilot_lite.main _main = null;
 public fg.speedpilot_lite.starter _starter = null;
-public fg.speedpilot_lite.mbbl _speedutils = null;
+public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
 public fg.speedpilot_lite.metallonage _metallonage = null;
 public fg.speedpilot_lite.mclientdisplay _mclientdisplay = null;
@@ -50,7 +50,7 @@ mpmallg._preference _p = null;
 {
 final int step2 = 1;
 final int limit2 = (int) (_preferencelist.getSize()-1);
-// Iterates the live list without holding _lockobject, so a StatusChanged handler that adds or
+// Iterates the live list, so a StatusChanged handler that adds or
 // removes preferences can shift indices or go out of bounds; limit is fixed before the loop
 // starts.
 for (_i = (int) (0); (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2))  ) {
@@ -109,7 +109,7 @@ if (true) return anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (80),_rg
 return 0;
 }
 /**
- * The title colours come from _status and _selected, which _process_globals sets to 0, so they
+ * The title colours come from _categorycolor and _categorytextcolor, which _process_globals sets to 0, so they
  * stay transparent until assigned elsewhere.
  */
 public static anywheresoftware.b4a.objects.LabelWrapper  _maketitlelabel(BA _ba,String _text) throws Exception{
@@ -120,9 +120,9 @@ _lbl.Initialize(_ba,"");
 _lblb4xview = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lblb4xview = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_lblb4xview, (_lbl.getObject()));
 _lblb4xview.SetTextAlignment("CENTER","LEFT");
-_lbl.setColor(_status);
+_lbl.setColor(_categorycolor);
 _lblb4xview.setTextSize((float) (_smalltextsize));
-_lbl.setTextColor(_selected);
+_lbl.setTextColor(_categorytextcolor);
 // The leading space pads the text away from the left edge, because left alignment puts it flush
 // against the edge.
 _lbl.setText(BA.ObjectToCharSequence(" "+_text));
@@ -164,7 +164,7 @@ _lbl.Initialize(_ba,_callback);
 _lblb4xview = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lblb4xview = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_lblb4xview, (_lbl.getObject()));
 _lblb4xview.SetTextAlignment("CENTER","LEFT");
-_lbl.setTextColor(_error);
+_lbl.setTextColor(_textcolor);
 _lblb4xview.setTextSize((float) (_mediumtextsize));
 _lbl.setText(BA.ObjectToCharSequence(_text));
 if (true) return _lbl;
@@ -178,7 +178,7 @@ _lbl.Initialize(_ba,"");
 _lblb4xview = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lblb4xview = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_lblb4xview, (_lbl.getObject()));
 _lblb4xview.SetTextAlignment("CENTER","LEFT");
-_lbl.setTextColor(_error);
+_lbl.setTextColor(_textcolor);
 _lblb4xview.setTextSize((float) (_bodytextsize));
 _lbl.setText(BA.ObjectToCharSequence(_text));
 // Turning single-line mode off lets long text wrap. Pair it with _getlabelheight to size the label
@@ -255,17 +255,17 @@ _labelheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (26));
 _rowheight = (int) (_iconsize+_labelheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _preferencemanager = new fg.speedpilot_lite.clspreferencemanager();
-_lockobject = new Object();
+_basepanel = new Object();
 _preferencelist = new anywheresoftware.b4a.objects.collections.List();
-_pending = (int) (0);
-_retry = (int) (0);
-_error = (int) (0);
-_sync = (int) (0);
-_poll = (int) (0);
-_status = (int) (0);
-_selected = (int) (0);
-_active = (int) (0);
-_busy = anywheresoftware.b4a.keywords.Common.False;
+_prefwidth = (int) (0);
+_prefheight = (int) (0);
+_textcolor = (int) (0);
+_itemcolor = (int) (0);
+_dividercolor = (int) (0);
+_categorycolor = (int) (0);
+_categorytextcolor = (int) (0);
+_selectedcolor = (int) (0);
+_textsizesfitted = anywheresoftware.b4a.keywords.Common.False;
 // Text sizes are in sp and are not multiplied by _scalefactor here.
 _smalltextsize = (int) (14);
 _mediumtextsize = (int) (22);
