@@ -60,44 +60,44 @@ public class clspmcategory extends B4AClass.ImplB4AClass implements BA.SubDelega
      * Each add method builds a child row, initializes it with this category's BA, then appends its
      * panel at the child's own reported height.
      */
-    public String addCallActivity(String _tag,String _text,Object _targetactivity,String _targetactivityname,boolean _closethis) throws Exception{
+    public String addCallActivity(String _title,String _summary,Object _targetactivity,String _dependencykey,boolean _enabled) throws Exception{
 clscallactivity _btnnew = null;
 _btnnew = new clscallactivity();
-_btnnew._initialize(ba,_tag,_text,_targetactivity,_targetactivityname,_closethis);
+_btnnew._initialize(ba,_title,_summary,_targetactivity,_dependencykey,_enabled);
 addToTitle(_btnnew.getPanel(),_btnnew.getTotalHeight());
 return "";
 }
-public String addCheckBox(String _tag,String _name,String _iconfont,String _iconcolorkey,String _text,boolean _checked,String _targetprefstring,String _targetvaluestring,boolean _isdivider) throws Exception{
+public String addCheckBox(String _key,String _title,String _summary,String _texton,String _textoff,boolean _showdivider,String _dependencykey,String _dependencyvalue,boolean _expectedstate) throws Exception{
 clspmcheckbox _checkbox = null;
 _checkbox = new clspmcheckbox();
-_checkbox._initialize(ba,_tag,_name,_iconfont,_iconcolorkey,_text,_checked,_targetprefstring,_targetvaluestring,_isdivider);
+_checkbox._initialize(ba,_key,_title,_summary,_texton,_textoff,_showdivider,_dependencykey,_dependencyvalue,_expectedstate);
 addToTitle(_checkbox._getpnl(),_checkbox._gettotalheight());
 return "";
 }
-public String addEditText(String _tag,String _name,String _iconfont,String _iconcolorkey,String _hint,String _targetprefstring,boolean _isdivider) throws Exception{
-// The plain variant passes an input type of 1 and multi-line off, and forwards everything else
+public String addEditText(String _eventname,String _title,String _summary,String _value,String _dependencykey,String _statustext,boolean _enabled) throws Exception{
+// The plain variant passes an input type of 1 and password mode off, and forwards everything else
 // unchanged.
-addEditTextFull(_tag,_name,(int) (1),anywheresoftware.b4a.keywords.Common.False,_iconfont,_iconcolorkey,_hint,_targetprefstring,_isdivider);
+addEditTextFull(_eventname,_title,(int) (1),anywheresoftware.b4a.keywords.Common.False,_summary,_value,_dependencykey,_statustext,_enabled);
 return "";
 }
-public String addEditTextAdvanced(String _tag,String _name,String _iconfont,String _iconcolorkey,String _hint,String _targetprefstring,boolean _isdivider) throws Exception{
+public String addEditTextAdvanced(String _eventname,String _title,String _summary,String _value,String _dependencykey,String _statustext,boolean _enabled) throws Exception{
 // 524288 is the no-suggestions text input flag
-addEditTextFull(_tag,_name,(int) (524288),anywheresoftware.b4a.keywords.Common.True,_iconfont,_iconcolorkey,_hint,_targetprefstring,_isdivider);
+addEditTextFull(_eventname,_title,(int) (524288),anywheresoftware.b4a.keywords.Common.True,_summary,_value,_dependencykey,_statustext,_enabled);
 return "";
 }
 /**
- * All edit text variants end here. The type flags and the single-line switch go to the child as
+ * All edit text variants end here. The input type and the password switch go to the child as
  * they are given.
  */
-public String addEditTextFull(String _tag,String _name,int _typeflags,boolean _singleline,String _iconfont,String _iconcolorkey,String _hint,String _targetprefstring,boolean _isdivider) throws Exception{
+public String addEditTextFull(String _eventname,String _title,int _inputtype,boolean _passwordmode,String _summary,String _value,String _dependencykey,String _statustext,boolean _enabled) throws Exception{
 clspmedittext _edittext = null;
 _edittext = new clspmedittext();
-_edittext._initialize(ba,_tag,_name,_typeflags,_singleline,_iconfont,_iconcolorkey,_hint,_targetprefstring,_isdivider);
+_edittext._initialize(ba,_eventname,_title,_inputtype,_passwordmode,_summary,_value,_dependencykey,_statustext,_enabled);
 addToTitle(_edittext._getpanel(),_edittext._gettotalheight());
 return "";
 }
-public String addEditTextTyped(String _tag,String _name,int _inputflags,String _iconfont,String _iconcolorkey,String _hint,String _targetprefstring,boolean _isdivider) throws Exception{
-addEditTextFull(_tag,_name,_inputflags,anywheresoftware.b4a.keywords.Common.False,_iconfont,_iconcolorkey,_hint,_targetprefstring,_isdivider);
+public String addEditTextTyped(String _eventname,String _title,int _inputtype,String _summary,String _value,String _dependencykey,String _statustext,boolean _enabled) throws Exception{
+addEditTextFull(_eventname,_title,_inputtype,anywheresoftware.b4a.keywords.Common.False,_summary,_value,_dependencykey,_statustext,_enabled);
 return "";
 }
 /**
@@ -123,52 +123,52 @@ _pnltitel.AddView((android.view.View)(_divider.getObject()),(int) (0),_titleoffs
 _titleoffset = (int) (_titleoffset+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 return "";
 }
-public String addLabel(String _tag,String _iconfont,String _iconcolorkey,String _text,boolean _isdivider) throws Exception{
+public String addLabel(String _title,String _summary,String _dependencykey,String _expectedvalue,boolean _matchstate) throws Exception{
 clspmlabel _label = null;
 _label = new clspmlabel();
-_label._initialize(ba,_tag,_iconfont,_iconcolorkey,_text,_isdivider);
+_label._initialize(ba,_title,_summary,_dependencykey,_expectedvalue,_matchstate);
 addToTitle(_label._getpanel(),_label._gettotalheight());
 return "";
 }
-public String addList(String _tag,String _iconfont,String _iconcolorkey,String _text,String _targetprefstring,String _targetvaluestring,boolean _isdivider,anywheresoftware.b4a.objects.collections.List _selectiontargets) throws Exception{
+public String addList(String _key,String _title,String _summary,String _value,String _dependencykey,String _dependencyvalue,boolean _matchwhenequal,anywheresoftware.b4a.objects.collections.List _items) throws Exception{
 clspmlist _spinner = null;
 _spinner = new clspmlist();
-_spinner._initialize(ba,_tag,_iconfont,_iconcolorkey,_text,_targetprefstring,_targetvaluestring,_isdivider,_selectiontargets);
+_spinner._initialize(ba,_key,_title,_summary,_value,_dependencykey,_dependencyvalue,_matchwhenequal,_items);
 addToTitle(_spinner._getpanel(),_spinner._gettotalheight());
 return "";
 }
-public String addRadioButton(String _tag,String _iconfont,String _iconcolorkey,String _targetprefstring,String _targetvaluestring,boolean _isdivider,anywheresoftware.b4a.objects.collections.List _selectiontargets) throws Exception{
+public String addRadioButton(String _key,String _title,String _value,String _dependencykey,String _dependencyvalue,boolean _matchwhenequal,anywheresoftware.b4a.objects.collections.List _values) throws Exception{
 clspmradiobutton _radiobtn = null;
 _radiobtn = new clspmradiobutton();
-_radiobtn._initialize(ba,_tag,_iconfont,_iconcolorkey,_targetprefstring,_targetvaluestring,_isdivider,_selectiontargets);
+_radiobtn._initialize(ba,_key,_title,_value,_dependencykey,_dependencyvalue,_matchwhenequal,_values);
 addToTitle(_radiobtn.getPanel(),_radiobtn._gettotalheight());
 return "";
 }
-public String addRadioButtonIndexed(String _tag,String _iconfont,String _iconcolorkey,int _targetindexstring,String _targetprefstring,String _targetvaluestring,boolean _isdivider) throws Exception{
+public String addRadioButtonIndexed(String _key,String _title,String _summary,int _defaultindex,String _dependencykey,String _dependencyvalue,boolean _matchwhenequal) throws Exception{
 clspmradiobutton2 _radiobtn = null;
 _radiobtn = new clspmradiobutton2();
-_radiobtn._initialize(ba,_tag,_iconfont,_iconcolorkey,_targetindexstring,_targetprefstring,_targetvaluestring,_isdivider);
+_radiobtn._initialize(ba,_key,_title,_summary,_defaultindex,_dependencykey,_dependencyvalue,_matchwhenequal);
 addToTitle(_radiobtn._getpanel(),_radiobtn._getpanelheight());
 return "";
 }
-public String addScrollView(String _tag,String _iconfont,String _iconcolorkey,String _text,String _targetprefstring,String _targetvaluestring,boolean _isdivider,anywheresoftware.b4a.objects.collections.List _selectiontargets) throws Exception{
+public String addScrollView(String _key,String _title,String _summary,String _defaultvalue,String _dependencykey,String _currentvalue,boolean _allowempty,anywheresoftware.b4a.objects.collections.List _values) throws Exception{
 clspmscrollview _scrollview = null;
 _scrollview = new clspmscrollview();
-_scrollview._initialize(ba,_tag,_iconfont,_iconcolorkey,_text,_targetprefstring,_targetvaluestring,_isdivider,_selectiontargets);
+_scrollview._initialize(ba,_key,_title,_summary,_defaultvalue,_dependencykey,_currentvalue,_allowempty,_values);
 addToTitle(_scrollview.getObject(),_scrollview._getcontentheight());
 return "";
 }
-public String addSeekBar(String _tag,String _iconfont,String _iconcolorkey,String _targetprefstring,int _maxvalue,int _multiplicator,String _targetvaluestring,String _labelvalue,boolean _isdivider) throws Exception{
+public String addSeekBar(String _key,String _title,String _summary,String _startvalue,int _min,int _max,String _dependencykey,String _dependencyvalue,boolean _enabled) throws Exception{
 clspmseekbar _seekbar = null;
 _seekbar = new clspmseekbar();
-_seekbar._initialize(ba,_tag,_iconfont,_iconcolorkey,_targetprefstring,_maxvalue,_multiplicator,_targetvaluestring,_labelvalue,_isdivider);
+_seekbar._initialize(ba,_key,_title,_summary,_startvalue,_min,_max,_dependencykey,_dependencyvalue,_enabled);
 addToTitle(_seekbar.getBasePanel(),_seekbar.getRowHeight());
 return "";
 }
-public String addStepper(String _tag,String _iconfont,String _iconcolorkey,int _stepmin,int _stepmax,int _stepsize,String _targetvaluestring,String _labelvalue,boolean _isdivider) throws Exception{
+public String addStepper(String _key,String _title,String _summary,int _value,int _maxvalue,int _stepperviewwidth,String _dependencykey,String _unit,boolean _enabled) throws Exception{
 clspmstepper _stepper = null;
 _stepper = new clspmstepper();
-_stepper._initialize(ba,_tag,_iconfont,_iconcolorkey,_stepmin,_stepmax,_stepsize,_targetvaluestring,_labelvalue,_isdivider);
+_stepper._initialize(ba,_key,_title,_summary,_value,_maxvalue,_stepperviewwidth,_dependencykey,_unit,_enabled);
 addToTitle(_stepper.getPanel(),_stepper._gettotalheight());
 return "";
 }

@@ -32,7 +32,7 @@ public class clspmcheckbox extends B4AClass.ImplB4AClass implements BA.SubDelega
     public String _textoff = "";
     public String _key = "";
     public String _dependencykey = "";
-    public String _hint = "";
+    public String _dependencyvalue = "";
     public boolean _expectedstate = false;
     public boolean _enabled = false;
     public fg.speedpilot_lite.main _main = null;
@@ -72,7 +72,7 @@ _texton = "";
 _textoff = "";
 _key = "";
 _dependencykey = "";
-_hint = "";
+_dependencyvalue = "";
 _expectedstate = false;
 _enabled = false;
 return "";
@@ -93,7 +93,7 @@ _padding = __c.DipToCurrent((int) (5));
  };
 return _height+_padding;
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,String _key,String _title,String _summary,String _texton,String _textoff,boolean _showdivider,String _dependencykey,String _hint,boolean _expectedstate) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,String _key,String _title,String _summary,String _texton,String _textoff,boolean _showdivider,String _dependencykey,String _dependencyvalue,boolean _expectedstate) throws Exception{
 innerInitialize(_ba);
 _pnl.Initialize(ba,"pnl");
 // The panel color is taken from _mpmallg._itemcolor; it is passed straight to setColor.
@@ -106,7 +106,7 @@ this._key = _key;
 this._texton = _texton;
 this._textoff = _textoff;
 this._dependencykey = _dependencykey;
-this._hint = _hint;
+this._dependencyvalue = _dependencyvalue;
 this._expectedstate = _expectedstate;
 _enabled = __c.True;
 // Each row registers itself with its dependency key so a change to that key can reach
@@ -168,20 +168,20 @@ _checkbox_valuechanged(_checkbox.isChecked());
 return "";
 }
 /**
- * Without a hint the row is enabled when the dependency's boolean value is true. With a hint it is
- * enabled when the dependency's string equals the hint, and _expectedstate is true, or differs
+ * Without a dependency value the row is enabled when the dependency's boolean value is true. With
+ * one it is enabled when the dependency's string equals it, and _expectedstate is true, or differs
  * from it, and _expectedstate is false.
  */
 public String  _statuschanged() throws Exception{
 int _color;
-if ((_hint).equals("")) { 
+if ((_dependencyvalue).equals("")) { 
 if (_mpmallg._preferencemanager._readflag(_dependencykey)) { 
 _enabled = __c.True;
  }else {
 _enabled = __c.False;
  };
  }else {
-if (_hint.equals(_mpmallg._preferencemanager._getvalue(_dependencykey))==_expectedstate) { 
+if (_dependencyvalue.equals(_mpmallg._preferencemanager._getvalue(_dependencykey))==_expectedstate) { 
 _enabled = __c.True;
  }else {
 _enabled = __c.False;

@@ -28,10 +28,10 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblsummary = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblvalue = null;
 public anywheresoftware.b4a.objects.collections.List _items = null;
 public anywheresoftware.b4a.objects.LabelWrapper _inputicon = null;
-public String _blockkey = "";
-public String _currydipendecykey = "";
-public String _curryValue = "";
-public boolean _curryvaluevalid = false;
+public String _key = "";
+public String _dependencykey = "";
+public String _dependencyvalue = "";
+public boolean _expectedmatch = false;
 public fg.speedpilot_lite.main _main = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
@@ -51,8 +51,8 @@ public fg.speedpilot_lite.httputils2service _httputils2service = null;
 public String  _acs_click(String _btn) throws Exception{
 (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (Object)(_inputicon.getObject()))).SetRotationAnimated((int) (300),(float) (0));
 _lblvalue.setText(BA.ObjectToCharSequence(_btn));
-_mpmallg._preferencemanager._updatevalue(_blockkey,_lblvalue.getText());
-_mpmallg._notifydipendency(ba,_blockkey);
+_mpmallg._preferencemanager._updatevalue(_key,_lblvalue.getText());
+_mpmallg._notifydipendency(ba,_key);
 return "";
 }
 public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
@@ -60,16 +60,16 @@ if (true) return _listpanel;
 return null;
 }
 public String  _class_globals() throws Exception{
-_currydipendecykey = "";
-_curryValue = "";
-_curryvaluevalid = false;
+_dependencykey = "";
+_dependencyvalue = "";
+_expectedmatch = false;
 _listpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _lbltitel = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblvalue = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblsummary = new anywheresoftware.b4a.objects.LabelWrapper();
 _items = new anywheresoftware.b4a.objects.collections.List();
 _inputicon = new anywheresoftware.b4a.objects.LabelWrapper();
-_blockkey = "";
+_key = "";
 return "";
 }
 /**
@@ -102,7 +102,7 @@ if (true) return (int) (_lbltitel.getHeight()+_lblvalue.getHeight()+10);
  };
 return 0;
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,String _blockkeystr,String _lbltitelstr,String _lblsummarystr,String _lblvalueinitset,String _dipendecykey,String _dipendecyvalue,boolean _lightbackground,anywheresoftware.b4a.objects.collections.List _listitems) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,String _keytext,String _lbltitelstr,String _lblsummarystr,String _lblvalueinitset,String _dependencykeytext,String _dependencyvaluetext,boolean _matchwhenequal,anywheresoftware.b4a.objects.collections.List _listitems) throws Exception{
 innerInitialize(_ba);
 fg.speedpilot_lite.mpmallg._preference _pref = null;
 _listpanel.Initialize(ba,"List");
@@ -110,7 +110,7 @@ _listpanel.setColor(_mpmallg._itemcolor);
 _items.Initialize();
 // The list is replaced by a copy, so later changes to the caller's list do not reach this entry.
 _items = _copylist(_listitems);
-_blockkey = _blockkeystr;
+_key = _keytext;
 _lbltitel = _mpmallg._maketextlabel(ba,_lbltitelstr,"");
 if (_lblsummarystr.length()>0) { 
 _lblsummary = _mpmallg._makewrappedlabel(ba,_lblsummarystr);
@@ -118,24 +118,23 @@ _lblsummary = _mpmallg._makewrappedlabel(ba,_lblsummarystr);
 // Requires a non-empty item list; index 0 becomes the default text before any initial or stored
 // value replaces it.
 _lblvalue = _mpmallg._makewrappedlabel(ba,BA.ObjectToString(_items.Get((int) (0))));
-_currydipendecykey = _dipendecykey;
-_curryValue = _dipendecyvalue;
-// The parameter named _lightbackground is stored as the flag that StatusChanged compares the
-// equality result against.
-_curryvaluevalid = _lightbackground;
+_dependencykey = _dependencykeytext;
+_dependencyvalue = _dependencyvaluetext;
+// StatusChanged compares the equality result against this flag.
+_expectedmatch = _matchwhenequal;
 _inputicon = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_mpmallg._makeiconlabel(ba,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (0xe5c5))),anywheresoftware.b4a.keywords.Common.False).getObject()));
 // register this entry so that dependency changes reach StatusChanged
 _pref = new fg.speedpilot_lite.mpmallg._preference();
 _pref.Initialize();
 _pref.cls = this;
-_pref.DipendencyKey = _dipendecykey;
+_pref.DipendencyKey = _dependencykeytext;
 _mpmallg._preferencelist.Add((Object)(_pref));
 if ((_lblvalueinitset).equals("") == false) { 
 _lblvalue.setText(BA.ObjectToCharSequence(_lblvalueinitset));
  };
 // a stored value overrides the initial text
-if ((_mpmallg._preferencemanager._getvalue(_blockkeystr)).equals("") == false) { 
-_lblvalue.setText(BA.ObjectToCharSequence(_mpmallg._preferencemanager._getvalue(_blockkeystr)));
+if ((_mpmallg._preferencemanager._getvalue(_keytext)).equals("") == false) { 
+_lblvalue.setText(BA.ObjectToCharSequence(_mpmallg._preferencemanager._getvalue(_keytext)));
  };
 _listpanel.AddView((android.view.View)(_lbltitel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),(int) (_mpmallg._prefwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),_mpmallg._labelheight);
 // The summary is only created for a non-empty summary string, so IsInitialized marks whether it
@@ -153,7 +152,7 @@ _lblsummary.setHeight(_mpmallg._getlabelheight(ba,_lblsummary,_lblsummary.getTex
 _lblvalue.setTop((int) (_lbltitel.getHeight()+_lblsummary.getHeight()+5));
  };
 // An empty dependency key means no dependency, so the colour is left unchanged.
-if ((_dipendecykey).equals("") == false) { 
+if ((_dependencykeytext).equals("") == false) { 
 _statuschanged();
  };
 return "";
@@ -206,8 +205,8 @@ this.state = 4;
 // Shows the chosen item, stores it under the block key and then notifies dependants, so they read
 // the new stored text.
 parent._lblvalue.setText(BA.ObjectToCharSequence(parent._items.Get(_index)));
-parent._mpmallg._preferencemanager._updatevalue(parent._blockkey,parent._lblvalue.getText());
-parent._mpmallg._notifydipendency(ba,parent._blockkey);
+parent._mpmallg._preferencemanager._updatevalue(parent._key,parent._lblvalue.getText());
+parent._mpmallg._notifydipendency(ba,parent._key);
  if (true) break;
 
 case 4:
@@ -237,12 +236,12 @@ public String  _statuschanged() throws Exception{
 boolean _valid = false;
 _valid = false;
 // without an expected value the dependency's flag decides
-if ((_curryValue).equals("")) { 
-_valid = _mpmallg._preferencemanager._readflag(_currydipendecykey);
+if ((_dependencyvalue).equals("")) { 
+_valid = _mpmallg._preferencemanager._readflag(_dependencykey);
  }else {
 // The dependency is valid when "the dependency text equals the expected value" matches the passed
 // flag; false inverts the test, so the entry shows valid when the text differs.
-_valid = (_curryValue.equals(_mpmallg._preferencemanager._getvalue(_currydipendecykey))==_curryvaluevalid);
+_valid = (_dependencyvalue.equals(_mpmallg._preferencemanager._getvalue(_dependencykey))==_expectedmatch);
  };
 _applytextcolor(_mpmallg._gettintcolor(ba,_mpmallg._textcolor,_valid));
 return "";

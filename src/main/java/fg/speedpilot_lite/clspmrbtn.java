@@ -173,29 +173,29 @@ PanelWrapper _parent = null;
 BA.IterableList group;
 int index;
 int groupLen;
-ConcreteViewWrapper _v = null;
-clspmrbtn _v2 = null;
+ConcreteViewWrapper _view = null;
+clspmrbtn _button = null;
 // unchecks every button of this kind in the parent, then checks this one
 _parent = new PanelWrapper();
 // The group is all buttons below the host panel's parent. The host panel must already have a
 // parent ViewGroup.
 _parent = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(basePanel.getParent()));
-_v = new ConcreteViewWrapper();
+_view = new ConcreteViewWrapper();
 // The search is recursive, so buttons inside nested panels of that parent belong to the same
 // group.
 group = _parent.GetAllViewsRecursive();
 index = 0;
 groupLen = group.getSize();
 for (; index < groupLen;index++){
-_v = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(group.Get(index)));
+_view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(group.Get(index)));
 // Buttons are recognised by the tag set on their pnlClass, and this button is itself included. Any
 // other view whose tag is a clspmrbtn would also be unchecked.
-if (_v.getTag() instanceof clspmrbtn) { 
-_v2 = (clspmrbtn) _v.getTag();
-_v2.iconLabel.setText(BA.ObjectToCharSequence(glyphUnchecked));
-_v2.checked = Common.False;
+if (_view.getTag() instanceof clspmrbtn) { 
+_button = (clspmrbtn) _view.getTag();
+_button.iconLabel.setText(BA.ObjectToCharSequence(glyphUnchecked));
+_button.checked = Common.False;
 // Every button in the group is tinted with this button's uncheckedColor, not its own.
-_v2.iconLabel.setTextColor(mpmallg._gettintcolor(ba,uncheckedColor,_v2._getinitialized()));
+_button.iconLabel.setTextColor(mpmallg._gettintcolor(ba,uncheckedColor,_button._getinitialized()));
  };
  }
 ;

@@ -120,7 +120,7 @@ _totalheight = (int) (_lbltitel.getHeight()+_lblvalue.getHeight()+anywheresoftwa
  };
 return _totalheight;
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,String _key1,String _type,String _summary,String _warning,String _dependency,String _currentvalue1,boolean _allowempty1,anywheresoftware.b4a.objects.collections.List _vlist) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,String _key1,String _titletext,String _summary,String _defaultvalue,String _dependency,String _currentvalue1,boolean _allowempty1,anywheresoftware.b4a.objects.collections.List _vlist) throws Exception{
 innerInitialize(_ba);
 fg.speedpilot_lite.mpmallg._preference _pref = null;
 _panel.Initialize(ba,"List");
@@ -132,7 +132,7 @@ _values.Initialize();
 // Values that were not strings still compare by their text form.
 _values = _copylist(_vlist);
 _key = _key1;
-_lbltitel = fg.speedpilot_lite.mpmallg._maketextlabel(ba,_type,"");
+_lbltitel = fg.speedpilot_lite.mpmallg._maketextlabel(ba,_titletext,"");
 // An empty summary leaves _lblsummary uninitialized. The later IsInitialized checks rely on that
 // to skip it.
 if (_summary.length()>0) { 
@@ -159,8 +159,8 @@ _scrollview.Initialize(ba,anywheresoftware.b4a.keywords.Common.DipToCurrent((int
 _scrollview.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // Order matters here. A warning replaces the first entry, and a stored preference value then
 // replaces the warning.
-if (_warning.equals("")==anywheresoftware.b4a.keywords.Common.False) { 
-_lblvalue.setText(BA.ObjectToCharSequence(_warning));};
+if (_defaultvalue.equals("")==anywheresoftware.b4a.keywords.Common.False) { 
+_lblvalue.setText(BA.ObjectToCharSequence(_defaultvalue));};
 if ((fg.speedpilot_lite.mpmallg._preferencemanager._getvalue(_key1)).equals("") == false) { 
 _lblvalue.setText(BA.ObjectToCharSequence(fg.speedpilot_lite.mpmallg._preferencemanager._getvalue(_key1)));};
 // The label text must equal one of the copied entries exactly, or IndexOf returns -1. This index

@@ -109,14 +109,14 @@ public class clspmseekbar extends B4AClass.ImplB4AClass implements BA.SubDelegat
         }
     }
 
-    public String _initialize(BA ba,String ItemKey,String tittel,String summary,String StartValue,int min,int max,String DependencyKey,String tag,boolean enabled) throws Exception{
+    public String _initialize(BA ba,String ItemKey,String title,String summary,String StartValue,int min,int max,String DependencyKey,String tag,boolean enabled) throws Exception{
         innerInitialize(ba);
 
         _basepanel = B4XViewWrapper.XUI.CreatePanel(this.ba, "base");
         _basepanel.LoadLayout("layPMSeekbar", this.ba);
         _basepanel.setColor(mpmallg._itemcolor);
 
-        _lbltitel.setText(BA.ObjectToCharSequence(tittel));
+        _lbltitel.setText(BA.ObjectToCharSequence(title));
         if (summary.length()>0){
             _lblsummary.setText(BA.ObjectToCharSequence(summary));
         }

@@ -136,7 +136,6 @@ return null;
 public static anywheresoftware.b4a.objects.B4XViewWrapper  _makeiconlabel(BA _ba,String _text,boolean _fontawesome) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _xv = null;
-anywheresoftware.b4a.objects.B4XViewWrapper _xv0 = null;
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(_ba,"");
 _xv = new anywheresoftware.b4a.objects.B4XViewWrapper();
@@ -148,19 +147,15 @@ _xv.setFont((anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_xui.CreateFon
 _xv.setFont((anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_xui.CreateMaterialIcons((float) (_iconfontsize))));
  };
 _lbl.setText(BA.ObjectToCharSequence(_text));
-// Wraps the same native label a second time, so the returned view and _xv refer to one TextView.
-_xv0 = new anywheresoftware.b4a.objects.B4XViewWrapper();
-_xv0 = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_xv0, (_lbl.getObject()));
-if (true) return _xv0;
+if (true) return _xv;
 return null;
 }
-public static anywheresoftware.b4a.objects.LabelWrapper  _maketextlabel(BA _ba,String _text,String _callback) throws Exception{
+public static anywheresoftware.b4a.objects.LabelWrapper  _maketextlabel(BA _ba,String _text,String _eventname) throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _lblb4xview = null;
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
-// _callback is the event prefix, so clicks on the label raise events named after it in the calling
-// module.
-_lbl.Initialize(_ba,_callback);
+// Clicks on the label raise events named after _eventname in the calling module.
+_lbl.Initialize(_ba,_eventname);
 _lblb4xview = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _lblb4xview = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_lblb4xview, (_lbl.getObject()));
 _lblb4xview.SetTextAlignment("CENTER","LEFT");

@@ -132,7 +132,7 @@ public class SettingsTest {
 
     @Test
     public void aRowFollowsTheSettingItDependsOn() throws Exception {
-        clspmlist server = row(clspmlist.class, r -> r._blockkey.equals("lstTimeServer"));
+        clspmlist server = row(clspmlist.class, r -> r._key.equals("lstTimeServer"));
         int before = server._lbltitel.getTextColor();
         choose("rbtClockSynchModus", 1);
         assertNotEquals(before, server._lbltitel.getTextColor());
