@@ -35,11 +35,11 @@ public class clspmradiobutton2 extends B4AClass.ImplB4AClass implements BA.SubDe
 public PanelWrapper _panel = null;
 public LabelWrapper _lbltitel = null;
 public LabelWrapper _lblsummary = null;
-public fg.speedpilot_lite.clspmmap _mapmodule = null;
-public String _caption = "";
+public fg.speedpilot_lite.clspmmap _options = null;
+public String _key = "";
 public String _dependencykey = "";
-public String _tagtext = "";
-public boolean _selectable = false;
+public String _expectedvalue = "";
+public boolean _expectedmatch = false;
 public int _summaryheight = 0;
 public int _selectedindex = 0;
 public int _itemheight = 0;
@@ -64,11 +64,11 @@ public String  _class_globals() throws Exception{
 _panel = new PanelWrapper();
 _lbltitel = new LabelWrapper();
 _lblsummary = new LabelWrapper();
-_mapmodule = new fg.speedpilot_lite.clspmmap();
-_caption = "";
+_options = new fg.speedpilot_lite.clspmmap();
+_key = "";
 _dependencykey = "";
-_tagtext = "";
-_selectable = __c.False;
+_expectedvalue = "";
+_expectedmatch = __c.False;
 _summaryheight = (int) (0);
 _selectedindex = (int) (0);
 _itemheight = __c.DipToCurrent((int) (45));
@@ -90,10 +90,10 @@ int _column = 0;
 fg.speedpilot_lite.clspmrbtn _rb = null;
 _panel.Initialize(ba,"");
 _panel.setColor(mpmallg._itemcolor);
-_mapmodule._initialize(ba);
-_mapmodule = mpmallg._preferencemanager._parsemap(_keytext);
+_options._initialize(ba);
+_options = mpmallg._preferencemanager._parsemap(_keytext);
 _radiobuttons.Initialize();
-final int limit9 = (int) (_mapmodule._getsize()-1);
+final int limit9 = (int) (_options._getsize()-1);
 // Sized one smaller than the map because the map's "index" entry gets no button; a map of 4
 // entries yields 3 panels, one per radio button.
 _allbuttondependencypanels = new PanelWrapper[limit9];
@@ -101,14 +101,14 @@ int _i = 0 ;
 for (_i = 0; _i < limit9; _i++) {
 _allbuttondependencypanels[_i] = new PanelWrapper();}
 ;
-_caption = _keytext;
+_key = _keytext;
 _lbltitel = mpmallg._maketextlabel(ba,_titletext,"");
 if (_summarytext.length()>0) { 
 _lblsummary = mpmallg._makewrappedlabel(ba,_summarytext);
  };
 _dependencykey = _dependencykeytext;
-_tagtext = _dependencyvalue;
-_selectable = _matchwhenequal;
+_expectedvalue = _dependencyvalue;
+_expectedmatch = _matchwhenequal;
 _preferenceobject = new fg.speedpilot_lite.mpmallg._preference();
 _preferenceobject.Initialize();
 _preferenceobject.cls = this;
@@ -117,7 +117,7 @@ _preferenceobject.DipendencyKey = _dependencykeytext;
 mpmallg._preferencelist.Add((Object)(_preferenceobject));
 // A default index beyond the last button (the map holds one entry more, "index") falls back to 0; a
 // saved index for this key, when one exists, overrides either.
-if (_defaultindex<=_mapmodule._getsize()-2) { 
+if (_defaultindex<=_options._getsize()-2) { 
 _selectedindex = _defaultindex;
  }else {
 _selectedindex = (int) (0);
@@ -127,8 +127,8 @@ _selectedindex = mpmallg._preferencemanager._getindex(_keytext);
  };
 // Writes the resolved selection back into the item map and stores it, so the saved index is set
 // before any button is checked.
-_mapmodule._put("index",_selectedindex);
-mpmallg._preferencemanager._savemap(_keytext,_mapmodule);
+_options._put("index",_selectedindex);
+mpmallg._preferencemanager._savemap(_keytext,_options);
 _panel.AddView((View)(_lbltitel.getObject()),__c.DipToCurrent((int) (10)),(int) (0),(int) (mpmallg._prefwidth-__c.DipToCurrent((int) (50))),mpmallg._labelheight);
 if (_lblsummary.IsInitialized()) { 
 _panel.AddView((View)(_lblsummary.getObject()),__c.DipToCurrent((int) (10)),_lbltitel.getHeight(),(int) (mpmallg._prefwidth-__c.DipToCurrent((int) (65))),mpmallg._iconsize);
@@ -136,11 +136,11 @@ _lblsummary.setHeight(mpmallg._getlabelheight(ba,_lblsummary,_lblsummary.getText
 _summaryheight = _lblsummary.getHeight();
  };
 {
-final int limit49 = (int) (_mapmodule._getsize()-1);
+final int limit49 = (int) (_options._getsize()-1);
 _i = (int) (0) ;
 for (;_i <= limit49 ;_i = _i + 1 ) {
 // the "index" entry stores the selection and gets no button
-if (!(_mapmodule._getkeyat(_i)).equals("index")) { 
+if (!(_options._getkeyat(_i)).equals("index")) { 
 _allbuttondependencypanels[_radiocount].Initialize(ba,"");
 // two buttons per row: every even button after the first starts a new row
 _column = _radiocount%2;
@@ -157,7 +157,7 @@ _rb._initialize(ba,this,_allbuttondependencypanels[_radiocount],"rbtn");
 _rb._settextcolor(mpmallg._textcolor);
 _rb._setcheckedcolor(mpmallg._textcolor);
 _rb._setlabelfontsize(mpmallg._captiontextsize);
-_rb._settext(BA.ObjectToString(_mapmodule._getvalueat(_i)));
+_rb._settext(BA.ObjectToString(_options._getvalueat(_i)));
 _rb._seticonfontsize(mpmallg._titletextsize);
 _rb._setlabelfontsize(mpmallg._bodytextsize);
 _rb._settagvalue(_radiocount);
@@ -178,23 +178,23 @@ fg.speedpilot_lite.clspmrbtn _rbtn = null;
 _rbtn = (fg.speedpilot_lite.clspmrbtn)(__c.Sender(ba));
 // The selection is stored by button index, the same counter given to _setindex, not by map
 // position.
-mpmallg._preferencemanager._removeindex(_caption,(int)(BA.ObjectToNumber(_rbtn._gettagvalue())));
-mpmallg._notifydipendency(ba,_caption);
+mpmallg._preferencemanager._removeindex(_key,(int)(BA.ObjectToNumber(_rbtn._gettagvalue())));
+mpmallg._notifydipendency(ba,_key);
 return "";
 }
 public String  _statuschanged() throws Exception{
 int _i = 0;
 fg.speedpilot_lite.clspmrbtn _rb = null;
 // An empty dependency value makes the match follow the boolean value of the key; otherwise it
-// matches when value equality agrees with _selectable, so false inverts the test.
-if ((_tagtext).equals("")) { 
-if (mpmallg._preferencemanager._readflag(_caption)) { 
+// matches when value equality agrees with _expectedmatch, so false inverts the test.
+if ((_expectedvalue).equals("")) { 
+if (mpmallg._preferencemanager._readflag(_key)) { 
 _statusmatched = __c.True;
  }else {
 _statusmatched = __c.False;
  };
  }else {
-if ((_tagtext).equals(mpmallg._preferencemanager._getvalue(_caption)) == _selectable) { 
+if ((_expectedvalue).equals(mpmallg._preferencemanager._getvalue(_key)) == _expectedmatch) { 
 _statusmatched = __c.True;}
 else {
 _statusmatched = __c.False;};

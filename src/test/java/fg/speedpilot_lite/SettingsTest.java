@@ -46,7 +46,7 @@ public class SettingsTest {
     }
 
     private static clspmradiobutton2 choice(String key) {
-        return row(clspmradiobutton2.class, r -> r._caption.equals(key));
+        return row(clspmradiobutton2.class, r -> r._key.equals(key));
     }
 
     private static void choose(String key, int index) throws Exception {
