@@ -13,9 +13,9 @@ public class fsallg  {
 	public Common __c = null;
 	public main _main = null;
 	public starter _starter = null;
-	public mbbl _bblmodule = null;
+	public mbbl _mbbl = null;
 	public mpreferencemenu _mpreferencemenu = null;
-	public metallonage _lowage = null;
+	public metallonage _metallonage = null;
 	public mclientdisplay _mclientdisplay = null;
 	public mallg _mallg = null;
 	public msincronize _msincronize = null;

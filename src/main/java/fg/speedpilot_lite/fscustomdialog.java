@@ -294,7 +294,7 @@ public anywheresoftware.b4a.objects.collections.Map sizes = null;
 public fg.speedpilot_lite.fstextresizer textResizer = null;
 public double scaleFactor = 0;
 public boolean pendingShow = false;
-public fg.speedpilot_lite.main _main_2 = null;
+public fg.speedpilot_lite.main _main = null;
 public fg.speedpilot_lite.starter _starter = null;
 public fg.speedpilot_lite.mbbl _mbbl = null;
 public fg.speedpilot_lite.mpreferencemenu _mpreferencemenu = null;
@@ -619,8 +619,8 @@ return "";
  */
 public String  _layoutelements() throws Exception{
 int _left = 0;
-double _pnlbut_b = 0;
-int _dbl_b = 0;
+double _buttonspace = 0;
+int _buttonwidth = 0;
 int _l = 0;
 int _i = 0;
 dialogLayout.setLeft((int) ((parentPanel.getWidth()-dialogLayout.getWidth())/(double)2));
@@ -660,8 +660,8 @@ _left = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
 // 10dip gaps go before, between and after the buttons. For example, a width of 600 px with three
 // buttons at a density of 1 gives 600 - 40 = 560, so each button is 186 wide, with lefts at 10,
 // 206 and 402.
-_pnlbut_b = _pnlbutton.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))*(buttonTexts.getSize()+1);
-_dbl_b = (int) (_pnlbut_b/(double)buttonTexts.getSize());
+_buttonspace = _pnlbutton.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))*(buttonTexts.getSize()+1);
+_buttonwidth = (int) (_buttonspace/(double)buttonTexts.getSize());
 {
 final int step20 = 1;
 // More than three texts would index past the three-element buttons array.
@@ -673,9 +673,9 @@ buttons[_i].setVisible(anywheresoftware.b4a.keywords.Common.True);
 buttons[_i].setTag((Object)(_l));
 buttons[_i].setText(BA.ObjectToCharSequence(buttonTexts.Get(_l)));
 ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), buttons[_i].getObject())).setFont(((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), buttons[(int) (0)].getObject())).getFont());
-((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), buttons[_i].getObject())).SetLayoutAnimated((int) (0),_left,buttons[_i].getTop(),_dbl_b,buttons[_i].getHeight());
+((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), buttons[_i].getObject())).SetLayoutAnimated((int) (0),_left,buttons[_i].getTop(),_buttonwidth,buttons[_i].getHeight());
 ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), buttons[_i].getObject())).SetColorAndBorder((int)(BA.ObjectToNumber(styleColors.Get(_getstyle()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
-_left = (int) (_left+_dbl_b+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_left = (int) (_left+_buttonwidth+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
 textResizer._fitviewtext((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) buttons[_i].getObject()),"Abbrechy\u00dc",(float) (0.85),anywheresoftware.b4a.keywords.Common.True);
  }
 };

@@ -52,18 +52,18 @@ public class fsmenu extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public int iconTextSize = 0;
 	public boolean menuShown = false;
 	public GestureDetectorForB4A swipeDetector = null;
-	public main mainModule = null;
-	public starter starterModule = null;
-	public mbbl bblModule = null;
-	public mpreferencemenu preferenceMenuModule = null;
-	public metallonage metalLonageModule = null;
-	public mclientdisplay clientDisplayModule = null;
-	public mallg allgModule = null;
-	public msincronize syncModule = null;
-	public smatomtime atomTimeModule = null;
-	public fsallg fsAllgModule = null;
-	public mpmallg mpAllgModule = null;
-	public httputils2service httpUtilsService = null;
+	public main _main = null;
+	public starter _starter = null;
+	public mbbl _mbbl = null;
+	public mpreferencemenu _mpreferencemenu = null;
+	public metallonage _metallonage = null;
+	public mclientdisplay _mclientdisplay = null;
+	public mallg _mallg = null;
+	public msincronize _msincronize = null;
+	public smatomtime _smatomtime = null;
+	public fsallg _fsallg = null;
+	public mpmallg _mpmallg = null;
+	public httputils2service _httputils2service = null;
 
 	private void innerInitialize(BA ba) throws Exception {
 		if (this.ba == null) {

@@ -60,24 +60,24 @@ public class fsradiobutton extends B4AClass.ImplB4AClass implements BA.SubDelega
     public int _dotcolor = 0;
     public main _main = null;
     public starter _starter = null;
-    public mbbl _sd = null;
-    public mpreferencemenu _mpm = null;
-    public metallonage _ml = null;
-    public mclientdisplay _mc = null;
+    public mbbl _mbbl = null;
+    public mpreferencemenu _mpreferencemenu = null;
+    public metallonage _metallonage = null;
+    public mclientdisplay _mclientdisplay = null;
     public mallg _mallg = null;
-    public msincronize _ms = null;
-    public smatomtime _s = null;
+    public msincronize _msincronize = null;
+    public smatomtime _smatomtime = null;
     public fsallg _fsallg = null;
     public mpmallg _mpmallg = null;
     public httputils2service _httputils2service = null;
     public String  _base_resize(double _width,double _height) throws Exception{
-B4XViewWrapper _t1 = null;
+B4XViewWrapper _label = null;
 ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _panel1.getObject())).SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) (_width),(int) (__c.Max(_height,_circleheight)));
 ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _img.getObject())).SetLayoutAnimated((int) (0),(int) (0),(int) ((_height-_circleheight)/(double)2),_circlewidth,_circleheight);
-_t1 = new B4XViewWrapper();
-_t1 = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(_t1, (_lbltext.getObject()));
+_label = new B4XViewWrapper();
+_label = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(_label, (_lbltext.getObject()));
 // The label starts 35 dip from the left, leaving room for the circle.
-_t1.SetLayoutAnimated((int) (0),__c.DipToCurrent((int) (35)),(int) (0),(int) (_width-__c.DipToCurrent((int) (35))),(int) (_height));
+_label.SetLayoutAnimated((int) (0),__c.DipToCurrent((int) (35)),(int) (0),(int) (_width-__c.DipToCurrent((int) (35))),(int) (_height));
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -101,14 +101,12 @@ _dotcolor = -16723372;
 return "";
 }
 public String  _designercreateview(Object _base,LabelWrapper _lbl,Map _props) throws Exception{
-B4XViewWrapper _b1 = null;
 _baseview = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _base);
 _tag = _baseview.getTag();
 // The original designer tag is kept in _tag before the view's tag is replaced with this instance;
 // _updategroup finds sibling buttons only through that replaced tag.
 _baseview.setTag(this);
-_b1 = _baseview;
-_b1.SetColorAndBorder(__c.Colors.Transparent,(int) (0),__c.Colors.Transparent,(int) (0));
+_baseview.SetColorAndBorder(__c.Colors.Transparent,(int) (0),__c.Colors.Transparent,(int) (0));
 // the view that holds this radio button; its children form the group
 _panel = new PanelWrapper();
 // The parent is read once, at designer creation, so moving the base view to another parent later
@@ -137,18 +135,18 @@ _drawradio(this,_checked);
 _base_resize(_baseview.getWidth(),_baseview.getHeight());
 return "";
 }
-public String  _drawradio(fsradiobutton _tt,boolean _drawdot) throws Exception{
+public String  _drawradio(fsradiobutton _radio,boolean _drawdot) throws Exception{
 // Reinitializing clears the previous bitmap so an unchecked redraw does not keep the old dot.
 _circle._initialize(ba,_circlewidth,_circleheight);
 _circle._drawrect(_circle._targetrect,__c.Colors.Transparent,__c.True,(int) (0));
 // outer ring in the label's text color
-_circle._drawcircle((float) (_circle._mwidth/(double)2),(float) (_circle._mheight/(double)2),(int) (_circle._mheight/(double)2),_tt._lbltext.getTextColor(),__c.False,(int) (_stroke*3));
+_circle._drawcircle((float) (_circle._mwidth/(double)2),(float) (_circle._mheight/(double)2),(int) (_circle._mheight/(double)2),_radio._lbltext.getTextColor(),__c.False,(int) (_stroke*3));
 if (_drawdot) { 
 // Dot radius is five times the scale, e.g. 10 px at scale 2, so the dot grows with density, not
 // with the circle size.
 _circle._drawcircle((float) (_circle._mwidth/(double)2),(float) (_circle._mheight/(double)2),(float) (_stroke*5),_dotcolor,__c.True,(int) (_stroke*3));
  };
-_circle._setbitmaptoimageview(_circle._getbitmap(),(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (_tt._img.getObject())));
+_circle._setbitmaptoimageview(_circle._getbitmap(),(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (_radio._img.getObject())));
 return "";
 }
 public boolean  _getchecked() throws Exception{
@@ -196,39 +194,39 @@ return "";
 // Unchecks every radio button in the parent view and returns how many were found;
 // with more than one, this button becomes the checked one.
 public int  _updategroup() throws Exception{
-fsradiobutton _t1 = null;
-ConcreteViewWrapper _m = null;
-int _g = 0;
-_m = new ConcreteViewWrapper();
-_g = 0;
+fsradiobutton _radio = null;
+ConcreteViewWrapper _view = null;
+int _count = 0;
+_view = new ConcreteViewWrapper();
+_count = 0;
 {
 final BA.IterableList group5 = _panel.GetAllViewsRecursive();
 final int groupLen5 = group5.getSize()
 ;int index5 = 0;
 ;
 for (; index5 < groupLen5;index5++){
-_m = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(group5.Get(index5)));
+_view = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(group5.Get(index5)));
 // Only children whose tag is an fsradiobutton count as group members; other sibling views are
 // skipped.
-if (_m.getTag() instanceof fsradiobutton) { 
-_t1 = (fsradiobutton)(_m.getTag());
+if (_view.getTag() instanceof fsradiobutton) { 
+_radio = (fsradiobutton)(_view.getTag());
 // Every member, this one included, is redrawn without a dot and marked unchecked before any
 // decision is made.
-_drawradio(_t1,__c.False);
-_t1._checked = __c.False;
-_g = (int) (_g+1);
+_drawradio(_radio,__c.False);
+_radio._checked = __c.False;
+_count = (int) (_count+1);
  };
  }
 };
 // With two or more members this button always ends up checked; with exactly one (itself) the
 // caller decides the state.
-if (_g>1) { 
+if (_count>1) { 
 _drawradio(this,__c.True);
 _checked = __c.True;
  };
 // Reapplies the alpha for this button's own enabled state after the redraws.
 _setenabled(_enabled);
-return _g;
+return _count;
 }
 public B4XViewWrapper  _parent() throws Exception{
 return _baseview.getParent();
@@ -259,9 +257,9 @@ _drawradio(this,_check);};
 _checked = _check;
 return "";
 }
-public String  _setenabled(boolean _b1) throws Exception{
-_enabled = _b1;
-if (_b1) { 
+public String  _setenabled(boolean _enable) throws Exception{
+_enabled = _enable;
+if (_enable) { 
 _baseview.SetAlphaAnimated((int) (0),(float) (1));
  }else {
 // Disabled buttons stay visible but dimmed to 60 percent opacity.

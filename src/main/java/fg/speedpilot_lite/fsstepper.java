@@ -383,12 +383,12 @@ return "";
 /**
  * Values above the maximum are clamped to it; values below the minimum are stored as given.
  */
-public String  _setcurrentvalue(int _value,boolean _dovent) throws Exception{
+public String  _setcurrentvalue(int _value,boolean _raiseevent) throws Exception{
 if (_value>=_maximumvalue) {
 _currentvalue = _maximumvalue;}
 else {
 _currentvalue = _value;};
-if (_dovent) { 
+if (_raiseevent) { 
 // The event is raised only if the callback has a matching sub that takes one argument, so a
 // missing handler is not an error.
 if (B4XViewWrapper.XUI.SubExists(ba,_callback,_eventname+"_valuechanged",(int) (1))) { 

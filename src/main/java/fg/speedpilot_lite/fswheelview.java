@@ -53,18 +53,18 @@ public class fswheelview extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public B4XViewWrapper.B4XFont font = null;
     public String selectedValue = "";
     public int selectedIndex = 0;
-    public main mainModule = null;
-    public starter starterModule = null;
-    public mbbl mbblModule = null;
-    public mpreferencemenu preferenceMenuModule = null;
-    public metallonage lowAgeModule = null;
-    public mclientdisplay clientDisplayModule = null;
-    public mallg allgModule = null;
-    public msincronize syncModule = null;
-    public smatomtime matomTimeModule = null;
-    public fsallg allgFsModule = null;
-    public mpmallg pmAllgModule = null;
-    public httputils2service httpUtilsModule = null;
+    public main _main = null;
+    public starter _starter = null;
+    public mbbl _mbbl = null;
+    public mpreferencemenu _mpreferencemenu = null;
+    public metallonage _metallonage = null;
+    public mclientdisplay _mclientdisplay = null;
+    public mallg _mallg = null;
+    public msincronize _msincronize = null;
+    public smatomtime _smatomtime = null;
+    public fsallg _fsallg = null;
+    public mpmallg _mpmallg = null;
+    public httputils2service _httputils2service = null;
 
     private void innerInitialize(BA ba) throws Exception {
         if (this.ba == null) {
