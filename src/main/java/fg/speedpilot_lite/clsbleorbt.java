@@ -79,8 +79,7 @@ return "";
  * Reacts only to the adapter turning on. The other state changes are ignored.
  */
 public String  _admin_statechanged(int _state,int _oldstate) throws Exception{
-// 12 = BluetoothAdapter.STATE_ON
-if (_state==12) { 
+if (_state==android.bluetooth.BluetoothAdapter.STATE_ON) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothIsEnabled")),anywheresoftware.b4a.keywords.Common.False);
 // When BLE is supported and BLE GPS data is not in use, the BLE device is connected directly.
 // Otherwise a classic discovery scan is started instead.

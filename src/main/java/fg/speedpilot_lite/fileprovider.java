@@ -91,8 +91,7 @@ JavaObject _jo = null;
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _intent.getObject());
 // setData replaces any data already on the intent.
 _jo.RunMethod("setData",new Object[]{_getfileuri(_path)});
-// 1 = Intent.FLAG_GRANT_READ_URI_PERMISSION
-_intent.setFlags(Bit.Or(_intent.getFlags(),1));
+_intent.setFlags(Bit.Or(_intent.getFlags(),android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION));
 return "";
 }
 @Override
