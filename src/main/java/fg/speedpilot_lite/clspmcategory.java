@@ -81,8 +81,7 @@ addEditTextFull(_eventname,_title,(int) (1),anywheresoftware.b4a.keywords.Common
 return "";
 }
 public String addEditTextAdvanced(String _eventname,String _title,String _summary,String _value,String _dependencykey,String _statustext,boolean _enabled) throws Exception{
-// 524288 is the no-suggestions text input flag
-addEditTextFull(_eventname,_title,(int) (524288),anywheresoftware.b4a.keywords.Common.True,_summary,_value,_dependencykey,_statustext,_enabled);
+addEditTextFull(_eventname,_title,android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,anywheresoftware.b4a.keywords.Common.True,_summary,_value,_dependencykey,_statustext,_enabled);
 return "";
 }
 /**
