@@ -396,7 +396,7 @@ public boolean  _isblesupported() throws Exception{
 return _ble._getbluetoothstate().equals("UNSUPPORTED")==anywheresoftware.b4a.keywords.Common.False;
 }
 public boolean  _isbluegpsready() throws Exception{
-return _ble.connected && _ble.bluetoothGps;
+return _ble.connected && _ble.notifyEnabled;
 }
 /**
  * True only when connected and either ready or still scanning.

@@ -36,17 +36,17 @@ public class clsbluetoothble extends B4AClass.ImplB4AClass implements BA.SubDele
  
 public Common __c = null;
 public List foundDevices = null;
-public int deviceIndex = 0;
+public int serviceIndex = 0;
 public boolean connected = false;
 public double traveledDistance = 0;
 public long _last_starttime = 0L;
 public Timer timerSpeed = null;
 public Timer reconnectionTimer = null;
-public List commandList = null;
+public List services = null;
 public String bluetoothState = "";
 public String sensorQuantity = "";
 public boolean versionRequested = false;
-public boolean bluetoothGps = false;
+public boolean notifyEnabled = false;
 public BleManager2 btManager = null;
 public fg.speedpilot_lite.clsasynctext asyncText = null;
 public String characteristicUuid = "";
@@ -254,7 +254,7 @@ break;
 
 case 13:
 this.state = 14;
-parent.commandList = _services;
+parent.services = _services;
 parent._setconnectedstate(true);
 break;
 
@@ -302,7 +302,7 @@ public void  _btmanager_connected(List _services) throws Exception{
 }
 /**
  * Runs for each notification. It passes the raw characteristic bytes to asyncText, then on the
- * first notification after a connect enables notify, guarded by bluetoothGps.
+ * first notification after a connect enables notify, guarded by notifyEnabled.
  */
 public void  _btmanager_dataavailable(String _service,Map _characteristics) throws Exception{
 ResumableSub_btManager_DataAvailable rsub = new ResumableSub_btManager_DataAvailable(this,_service,_characteristics);
@@ -317,7 +317,7 @@ this._characteristics = _characteristics;
 fg.speedpilot_lite.clsbluetoothble parent;
 String _service;
 Map _characteristics;
-byte[] _key = null;
+byte[] _data = null;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -329,15 +329,15 @@ return;
 
 case 0:
 this.state = 1;
-_key = new byte[0];
-_key = (byte[])(_characteristics.Get(parent.characteristicUuid));
-parent.asyncText._processdata(_key);
+_data = new byte[0];
+_data = (byte[])(_characteristics.Get(parent.characteristicUuid));
+parent.asyncText._processdata(_data);
 break;
 
 case 1:
 this.state = 4;
 // For a GNSS device the speed poll timer stays off, because position data arrives by notification.
-if (parent.gnssDevice && !parent.bluetoothGps) { 
+if (parent.gnssDevice && !parent.notifyEnabled) { 
 this.state = 3;
 }
 break;
@@ -351,8 +351,8 @@ return;
 
 case 15:
 this.state = 4;
-parent.btManager.SetNotify(BA.ObjectToString(parent.commandList.Get(parent.deviceIndex)),parent.characteristicUuid,true);
-parent.bluetoothGps = true;
+parent.btManager.SetNotify(BA.ObjectToString(parent.services.Get(parent.serviceIndex)),parent.characteristicUuid,true);
+parent.notifyEnabled = true;
 parent.timerSpeed.setEnabled(false);
 break;
 
@@ -369,7 +369,7 @@ break;
 
 case 7:
 this.state = 10;
-if (!parent.bluetoothGps) { 
+if (!parent.notifyEnabled) { 
 this.state = 9;
 }
 break;
@@ -382,8 +382,8 @@ return;
 
 case 16:
 this.state = 10;
-parent.btManager.SetNotify(BA.ObjectToString(parent.commandList.Get(parent.deviceIndex)),parent.characteristicUuid,true);
-parent.bluetoothGps = true;
+parent.btManager.SetNotify(BA.ObjectToString(parent.services.Get(parent.serviceIndex)),parent.characteristicUuid,true);
+parent.notifyEnabled = true;
 // For other devices polling follows the connection state.
 parent.timerSpeed.setEnabled(parent.connected);
 break;
@@ -448,17 +448,17 @@ return "";
 }
 public String  _class_globals() throws Exception{
 foundDevices = new List();
-deviceIndex = 0;
+serviceIndex = 0;
 connected = false;
 traveledDistance = 0;
 _last_starttime = 0L;
 timerSpeed = new Timer();
 reconnectionTimer = new Timer();
-commandList = new List();
+services = new List();
 bluetoothState = "";
 sensorQuantity = "";
 versionRequested = false;
-bluetoothGps = false;
+notifyEnabled = false;
 btManager = new BleManager2();
 asyncText = new fg.speedpilot_lite.clsasynctext();
 // Standard 16-bit UUIDs FFE1 and FFE0 expanded to the Bluetooth base UUID.
@@ -489,12 +489,12 @@ btManager.Disconnect();
 return "";
 }
 public String  _requestversion() throws Exception{
-int _index = deviceIndex;
-// deviceIndex is -1 after _resetconnection, and then nothing is sent. "3v" is the length-prefixed
+int _index = serviceIndex;
+// serviceIndex is -1 after _resetconnection, and then nothing is sent. "3v" is the length-prefixed
 // version request.
 if (_index > -1) { 
 try { 
-btManager.WriteData(BA.ObjectToString(commandList.Get(_index)),characteristicUuid,"3v".getBytes("UTF8"));
+btManager.WriteData(BA.ObjectToString(services.Get(_index)),characteristicUuid,"3v".getBytes("UTF8"));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -531,7 +531,7 @@ traveledDistance = 0;
 _last_starttime = 0L;
 sensorQuantity = "1";
 versionRequested = false;
-bluetoothGps = false;
+notifyEnabled = false;
 speedDevice = false;
 gnssDevice = false;
 bleOnly = false;
@@ -541,7 +541,7 @@ btManager.Initialize(ba,"btManager");
 // The poll interval is 250 ms.
 timerSpeed.Initialize(ba,"timerSpeed",250L);
 reconnectionTimer.Initialize(ba,"ReconnectionTimer",100L);
-commandList.Initialize();
+services.Initialize();
 foundDevices.Initialize();
 asyncText._initialize(ba,this,"asynctext");
 gpsReceiver._initialize(ba,this,"GPSReceiver");
@@ -563,18 +563,18 @@ BA.senderHolder.set(sender);
 return BA.SubDelegator.SubNotFound;
 }
 public String  _requestdeviceinfo() throws Exception{
-// "2d" is the length-prefixed device-info request. This needs a valid deviceIndex.
-btManager.WriteData(BA.ObjectToString(commandList.Get(deviceIndex)),characteristicUuid,"2d".getBytes("UTF8"));
+// "2d" is the length-prefixed device-info request. This needs a valid serviceIndex.
+btManager.WriteData(BA.ObjectToString(services.Get(serviceIndex)),characteristicUuid,"2d".getBytes("UTF8"));
 return "";
 }
 public String  _resetconnection() throws Exception{
-bluetoothGps = false;
+notifyEnabled = false;
 timerSpeed.setEnabled(false);
 versionRequested = false;
 bleEnabledFlag = false;
 sensorQuantity = "1";
 // -1 marks "no service selected" until _setconnectedstate picks one.
-deviceIndex = -1;
+serviceIndex = -1;
 return "";
 }
 public void  _searchdevice() throws Exception{
@@ -645,14 +645,14 @@ String _st = "";
 _st = "s"+starter._preferencemanager._getvalue("txtSensorQuantity");
 // prefix the command with its length
 _st = BA.NumberToString(_st.length()+1)+_st;
-btManager.WriteData(BA.ObjectToString(commandList.Get(deviceIndex)),characteristicUuid,_st.getBytes("UTF8"));
+btManager.WriteData(BA.ObjectToString(services.Get(serviceIndex)),characteristicUuid,_st.getBytes("UTF8"));
 return "";
 }
 public String  _sendtestcommand(int _mode) throws Exception{
 String _st = "";
 // "3" is the length for a one-digit mode. For example, mode 1 gives "3t1".
 _st = "3t"+BA.NumberToString(_mode);
-btManager.WriteData(BA.ObjectToString(commandList.Get(deviceIndex)),characteristicUuid,_st.getBytes("UTF8"));
+btManager.WriteData(BA.ObjectToString(services.Get(serviceIndex)),characteristicUuid,_st.getBytes("UTF8"));
 return "";
 }
 public String  _sendwheelfactor() throws Exception{
@@ -663,11 +663,11 @@ _st = "<"+BA.NumberToString(starter._distancestep);
 // at most 7 characters, prefixed with the command length
 _st = _st.substring(0,(int) (Common.Min(_st.length(),7)));
 _st = BA.NumberToString(_st.length()+1)+_st;
-btManager.WriteData(BA.ObjectToString(commandList.Get(deviceIndex)),characteristicUuid,_st.getBytes("UTF8"));
+btManager.WriteData(BA.ObjectToString(services.Get(serviceIndex)),characteristicUuid,_st.getBytes("UTF8"));
 return "";
 }
-public String  _setcallback(Object _o) throws Exception{
-callback = _o;
+public String  _setcallback(Object _callback) throws Exception{
+callback = _callback;
 return "";
 }
 /**
@@ -690,13 +690,13 @@ starter._startgps();
 if (connected) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence(starter._lng._translate("strBluetoothButtonConnected")),true);
 {
-final BA.IterableList _commands = commandList;
-final int _commandcount = _commands.getSize();
-for (int _index = 0; _index < _commandcount; _index++){
-String _command = BA.ObjectToString(_commands.Get(_index));
+final BA.IterableList _servicelist = services;
+final int _servicecount = _servicelist.getSize();
+for (int _index = 0; _index < _servicecount; _index++){
+String _service = BA.ObjectToString(_servicelist.Get(_index));
 // Reads only the known serial service among the reported services.
-if (_command.equals(serviceUuid)) { 
-btManager.ReadData(_command);
+if (_service.equals(serviceUuid)) { 
+btManager.ReadData(_service);
 }
  }
 }
@@ -704,11 +704,11 @@ btManager.ReadData(_command);
 Common.CallSubNew(ba,callback,eventName+"_ShowBluetoothInfo");
 // Clearing these flags makes the next data notification rerun the notify and version setup.
 versionRequested = false;
-if (commandList.getSize()>0) { 
+if (services.getSize()>0) { 
 // The last service in the list becomes the write target.
-deviceIndex = commandList.getSize()-1;
+serviceIndex = services.getSize()-1;
 }
-bluetoothGps = false;
+notifyEnabled = false;
 if (Common.SubExists(ba,callback,eventName+"_DeviceConnected")) { 
 Common.CallSubNew(ba,callback,eventName+"_DeviceConnected");
  }
@@ -727,9 +727,9 @@ traveledDistance = 0;
 if (connected && Common.Not(speedDevice)) { 
 try { 
 if (sensorQuantity.equals("1")) { 
-btManager.WriteData(BA.ObjectToString(commandList.Get(deviceIndex)),characteristicUuid,"1".getBytes("UTF8"));
+btManager.WriteData(BA.ObjectToString(services.Get(serviceIndex)),characteristicUuid,"1".getBytes("UTF8"));
  }else {
-btManager.WriteData(BA.ObjectToString(commandList.Get(deviceIndex)),characteristicUuid,"21".getBytes("UTF8"));
+btManager.WriteData(BA.ObjectToString(services.Get(serviceIndex)),characteristicUuid,"21".getBytes("UTF8"));
  }
  } 
        catch (Exception e) {
