@@ -65,10 +65,10 @@ public class clslockbutton extends B4AClass.ImplB4AClass implements BA.SubDelega
  * All backgrounds share the same 1dip grey border and 5dip corner radius; only the fill color
  * changes with each call.
  */
-public String  _setbackgroundcolor(int _colors) throws Exception{
-B4XViewWrapper _v = new B4XViewWrapper();
-_v = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _pnlbackground.getObject());
-_v.SetColorAndBorder(_colors,Common.DipToCurrent((int) (1)),(int) (0xff808080),Common.DipToCurrent((int) (5)));
+public String  _setbackgroundcolor(int _color) throws Exception{
+B4XViewWrapper _background = new B4XViewWrapper();
+_background = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _pnlbackground.getObject());
+_background.SetColorAndBorder(_color,Common.DipToCurrent((int) (1)),(int) (0xff808080),Common.DipToCurrent((int) (5)));
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -170,10 +170,10 @@ public String  _lbllockbutton_click() throws Exception{
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_callback,_eventname+"_Click");
 return "";
 }
-public String  _setlocked(boolean _lockedb) throws Exception{
-_locked = _lockedb;
+public String  _setlocked(boolean _value) throws Exception{
+_locked = _value;
 // lock icon glyph from the Material Icons font, colored by state
-if (_lockedb) { 
+if (_value) { 
 // Setting _locked first keeps _islocked in step with the icon; the colors come from
 // _i_lockedcolor/_i_unlockedcolor, so before _designercreateview sets them both are 0, which is
 // fully transparent.

@@ -200,9 +200,9 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(processBA,(Object)(mostCurrent._
  };
 return "";
 }
-public static String  _bluetooth_gpsdatareceived(anywheresoftware.b4a.gnss.LocationWrapper _result,int _satinfiximage) throws Exception{
-_usedsatellites = _satinfiximage;
-_gps1_locationchanged(_result);
+public static String  _bluetooth_gpsdatareceived(anywheresoftware.b4a.gnss.LocationWrapper _locationdata,int _numberofsatellites) throws Exception{
+_usedsatellites = _numberofsatellites;
+_gps1_locationchanged(_locationdata);
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsPaused(processBA,(Object)(mostCurrent._main.getObject())))) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent._main.getObject()),"ShowGpsStatus",(Object)(_usedsatellites));
  };
@@ -240,8 +240,8 @@ public static String  _bluetooth_showprogressdialog(String _text,boolean _isprog
 anywheresoftware.b4a.keywords.Common.CallSubNew3(processBA,(Object)(mostCurrent._main.getObject()),"ShowProgressDialog",(Object)(_text),(Object)(_isprogressdialogon));
 return "";
 }
-public static String  _bluetooth_startblespeedtest(String _devicename) throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent._main.getObject()),"StartBleSpeedTest",(Object)(_devicename));
+public static String  _bluetooth_startblespeedtest(String _action) throws Exception{
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(mostCurrent._main.getObject()),"StartBleSpeedTest",(Object)(_action));
 return "";
 }
 public static double  _distancebetween(anywheresoftware.b4a.gnss.LocationWrapper _loc1,anywheresoftware.b4a.gnss.LocationWrapper _loc2) throws Exception{
