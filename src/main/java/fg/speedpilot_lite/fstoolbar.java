@@ -37,7 +37,7 @@ public class fstoolbar extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 public String _eventname = "";
 public Object _callback = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper _designerview = null;
-public int _sentinel = 0;
+public int _defaultcolorconstant = 0;
 public fg.speedpilot_lite.fstextresizer _textresizer = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
 public anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _fallbackfont = null;
@@ -185,7 +185,7 @@ _eventname = "";
 _callback = new Object();
 _designerview = new anywheresoftware.b4a.objects.B4XViewWrapper();
 // This fixed value is only assigned here and is not read anywhere else in this class.
-_sentinel = (int) (-984833);
+_defaultcolorconstant = (int) (-984833);
 _textresizer = new fg.speedpilot_lite.fstextresizer();
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _fallbackfont = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont();
